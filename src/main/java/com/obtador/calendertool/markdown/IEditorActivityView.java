@@ -1,0 +1,5 @@
+package com.obtador.calendertool.markdown;
+
+public interface IEditorActivityView extends IMvpView {
+
+}
