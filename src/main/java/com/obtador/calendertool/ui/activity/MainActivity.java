@@ -1,0 +1,102 @@
+package com.obtador.calendertool.ui.activity;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obtador.calendertool.R;
+import com.obtador.calendertool.ui.fragment.home.ItemClick;
+import com.obtador.calendertool.ui.fragment.home.MainUiData;
+import com.obtador.calendertool.utils.TimeUtil;
+import com.obtador.calendertool.wallpaper.service.CameraWallpaperService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import permissions.dispatcher.PermissionRequest;
+
+/**
+ * 首页：今天的日期与各功能入口
+ */
+public class MainActivity extends AppCompatActivity implements ItemClick<MainUiData> {
+    private final List<MainUiData> entries = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private ViewGroup entryList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        String today = TimeUtil.getStringDate().substring(0, 10);
+        ((TextView) findViewById(R.id.tv_today)).setText(today);
+        entryList = findViewById(R.id.ll_entries);
+        entry("透明屏幕", "相机动态壁纸", null);
+    }
+
+    /**
+     * 添加一个入口，点击时打开intent
+     */
+    private void entry(String title, String describe, Intent intent) {
+        MainUiData data = new MainUiData(title, describe, entries.size(), R.mipmap.icon);
+        entries.add(data);
+        intents.add(intent);
+        TextView view = (TextView) getLayoutInflater().inflate(R.layout.item_main, entryList, false);
+        view.setText(describe == null ? title : title + "\n" + describe);
+        view.setOnClickListener(v -> onItemClick(v, data.getType()));
+        entryList.addView(view);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        onItemClick(view, position, entries.get(position));
+    }
+
+    @Override
+    public void onItemClick(View view, int position, MainUiData data) {
+        if (intents.get(position) == null) {
+            MainActivityPermissionsDispatcher.startWallpaperWithPermissionCheck(this);
+        } else {
+            startActivity(intents.get(position));
+        }
+    }
+
+    /**
+     * 打开动态壁纸选择界面并预选CameraWallpaperService，仅在获得相机权限后由dispatcher调用
+     */
+    void startWallpaper() {
+        Intent pickWallpaper = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        pickWallpaper.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                new ComponentName(getApplication(), CameraWallpaperService.class));
+        startActivity(pickWallpaper);
+    }
+
+    void showRationaleForCamera(final PermissionRequest request) {
+        new AlertDialog.Builder(this)
+                .setMessage("使用此功能需要使用相机权限，下一步将继续请求权限")
+                .setPositiveButton("下一步", (dialog, which) -> request.proceed())
+                .setNegativeButton("取消", (dialog, which) -> request.cancel())
+                .show();
+    }
+
+    void onCameraDenied() {
+        Toast.makeText(this, R.string.permission_camera_denied, Toast.LENGTH_SHORT).show();
+    }
+
+    void onCameraNeverAskAgain() {
+        Toast.makeText(this, R.string.permission_camera_never_askagain, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MainActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+}
