@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.room.Room;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obtador.calendertool.db.dao.EntityMarkDownDao;
 import com.obtador.calendertool.db.dao.EntityWorkLogDao;
@@ -32,10 +31,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final CalenderToolDatabase db = CalenderToolDatabase.getInstance(app);
 
     /** Runs the main looper, where the app's own subscribers act, until the latest value matches. */
@@ -65,7 +65,7 @@ public class DatabaseTest {
     }
 
     @Test
-    public void databaseOpensAndPassesItsSchemaCheck() {
+    public void databaseOpensAndPassesItsSchemaCheck() throws Exception {
         db.getOpenHelper().getWritableDatabase();
         // Room compares every table with its TableInfo only after a migration: open a copy at
         // version 15 with an empty migration to 16.
@@ -124,7 +124,7 @@ public class DatabaseTest {
     }
 
     @Test
-    public void workLogsAreFilteredByAccountMonthAndType() {
+    public void workLogsAreFilteredByAccountMonthAndType() throws Exception {
         EntityWorkLogDao dao = db.entityWorkLogDao();
         for (EntityWorkLog log : new EntityWorkLog[]{log("1", "游客", 0, 100, "2024-05-03"),
                 log("2", "游客", 1, 30.5, "2024-05-20"), log("3", "游客", 0, 7, "2024-06-01"),
