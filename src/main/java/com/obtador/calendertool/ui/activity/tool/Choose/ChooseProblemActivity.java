@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obtador.calendertool.R;
-import com.obtador.calendertool.threadpools.AppUtils;
 import com.obtador.calendertool.ui.activity.tool.ToolBaseActivity;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class ChooseProblemActivity extends ToolBaseActivity {
                 }
             }
             if (options.size() < 2) {
-                AppUtils.toast(getString(R.string.choose_too_few));
+                Toast.makeText(this, R.string.choose_too_few, Toast.LENGTH_SHORT).show();
                 return;
             }
             tvResult.setText(options.get(random.nextInt(options.size())));

@@ -11,9 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obtador.calendertool.R;
-import com.obtador.calendertool.threadpools.AppUtils;
 import com.obtador.calendertool.ui.activity.tool.ToolBaseActivity;
 
 /**
@@ -45,7 +45,7 @@ public class TorchActivity extends ToolBaseActivity {
         }
         findViewById(R.id.btn_torch).setOnClickListener(v -> {
             if (cameraId == null) {
-                AppUtils.toast(getString(R.string.torch_none));
+                Toast.makeText(this, R.string.torch_none, Toast.LENGTH_SHORT).show();
             } else {
                 setTorch(!on);
             }
@@ -58,7 +58,7 @@ public class TorchActivity extends ToolBaseActivity {
             on = torchOn;
             tvState.setText(on ? R.string.torch_on : R.string.torch_off);
         } catch (CameraAccessException e) {
-            AppUtils.toast(e.getMessage());
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
