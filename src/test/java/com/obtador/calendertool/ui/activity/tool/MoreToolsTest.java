@@ -31,6 +31,8 @@ import com.obtador.calendertool.ui.activity.tool.Choose.ChooseProblemActivity;
 import com.obtador.calendertool.ui.activity.tool.Torch.TorchActivity;
 import com.obtador.calendertool.ui.activity.tool.compass.CompassActivity;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -72,7 +74,7 @@ public class MoreToolsTest {
         plan.setContent_("体检");
         plan.setDate_(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day.getTime()));
         plan.setTime_("09:00");
-        CalenderToolDatabase.getInstance(app).entityPlanDao().insert(plan).blockingAwait();
+        CalenderToolDatabase.getInstance(app).entityPlanDao().insert(plan).subscribeOn(Schedulers.io()).blockingAwait();
         DaysActivity activity = open(DaysActivity.class).get();
         RecyclerView list = activity.findViewById(R.id.rv_events);
         for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
