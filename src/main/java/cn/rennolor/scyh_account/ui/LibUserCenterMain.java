@@ -161,7 +161,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
 
     private void refreshView() {
         /*
-        已登录且有头像时显示昵称和头像（本地头像文件不存在时使用默认头像），否则显示登录入口
+        已登录时显示昵称，有头像时显示头像（本地头像文件不存在时使用默认头像）；否则显示登录入口
          */
         if (ScyhAccountLib.getInstance().isLogin()) {
             user = ScyhAccountLib.getInstance().getLoingAccount();
@@ -178,8 +178,8 @@ public class LibUserCenterMain extends LibBridgeActivity {
                         mHeadPortrait.setImageBitmap(LibUtils.getLoacalBitmap(file.getAbsolutePath()));
                     else
                         mHeadPortrait.setImageResource(R.drawable.libic_user_unlogin);
-                    return;
                 }
+                return;
             }
         }
         btn_login.setText("安全登录");
@@ -251,7 +251,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
                         UploadUtil uploadUtil = UploadUtil.getInstance();
                         File file = new File(pictureBean.getPath());
                         String name = "avator";
-                        String url = "http://203.0.113.10:8080/account-server/api/common/upload_avator/" + ScyhAccountLib.getInstance().getLoginAccountId();
+                        String url = NetTrafficImpl.serverUrl() + "/account-server/api/common/upload_avator/" + ScyhAccountLib.getInstance().getLoginAccountId();
                         uploadUtil.uploadFile(file, name, url, new HashMap<>());
 
                         uploadUtil.setOnUploadProcessListener(new UploadUtil.OnUploadProcessListener() {

@@ -12,6 +12,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.rennolor.scyh_account.ui.LibUserCenterMain;
+
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.ui.fragment.home.ItemClick;
 import com.obtador.calendertool.ui.fragment.home.MainUiData;
@@ -39,6 +41,8 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
         ((TextView) findViewById(R.id.tv_today)).setText(today);
         entryList = findViewById(R.id.ll_entries);
         entry("透明屏幕", "相机动态壁纸", null);
+        entry("个人中心", "登录、反馈与设置", new Intent(this, LibUserCenterMain.class));
+        entry("地铁", null, new Intent(this, MetroActivity.class));
     }
 
     /**
