@@ -3,7 +3,8 @@ package cn.rennolor.scyh_account.onClick;
 import android.view.View;
 
 /**
- * 防止连续点击：距上次有效点击不足一秒的点击被忽略
+ * Click listener that ignores a click coming less than MIN_CLICK_DELAY_TIME after the last one it
+ * passed on, so a double tap does not run the action twice.
  */
 public abstract class OnMultiClickListener implements View.OnClickListener {
     private static final long MIN_CLICK_DELAY_TIME = 1000;
@@ -14,7 +15,7 @@ public abstract class OnMultiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         long now = System.currentTimeMillis();
-        if (lastClickTime == 0 || now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
             onMultiClick(v);
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * 账号模块界面的基类：子类给出自身实例
+ * Base of the module's screens: each names the activity its helpers work on.
  */
 public abstract class LibBaseActivity extends AppCompatActivity {
 
