@@ -1,6 +1,7 @@
 package cn.rennolor.scyh_account.ui;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import cn.rennolor.scyh_account.ScyhAccountLib;
@@ -16,6 +17,18 @@ public abstract class LibBridgeActivity extends LibBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = ScyhAccountLib.getInstance().getApp();
+    }
+
+    /**
+     * 标题栏的返回键关闭界面
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void ts(String msg) {

@@ -1,0 +1,151 @@
+package com.obtador.calendertool.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.rennolor.scyh_account.ScyhAccountLib;
+import cn.rennolor.scyh_account.floatingeditor.Editor_FloatActivity;
+import cn.rennolor.scyh_account.server.AccountServer;
+import cn.rennolor.scyh_account.ui.LibLogin;
+import cn.rennolor.scyh_account.ui.LibResetPassword;
+import cn.rennolor.scyh_account.ui.LibUserCenterMain;
+import cn.rennolor.scyh_account.ui.LibUserCenterSub;
+
+import com.obtador.calendertool.R;
+import com.obtador.calendertool.ui.activity.MainActivity;
+import com.obtador.calendertool.ui.activity.MetroActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserCenterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountServer.start();
+        ScyhAccountLib.getInstance().logout(null);
+    }
+
+    @Test
+    public void signingInShowsTheNickname() throws Exception {
+        LibUserCenterMain centre = openCentreSignedIn("13800000001");
+        assertEquals("用户0001", ((Button) centre.findViewById(R.id.user_btn_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void feedbackSends() throws Exception {
+        LibUserCenterMain centre = openCentreSignedIn("13800000002");
+        centre.findViewById(R.id.user_rl_feedback).performClick();
+        Activity editor = Robolectric.buildActivity(Editor_FloatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((EditText) editor.findViewById(R.id.et_write)).setText("希望增加农历提醒");
+        editor.findViewById(R.id.tv_send).performClick();
+        await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AccountServer.feedback().contains("希望增加农历提醒"));
+    }
+
+    @Test
+    public void resetPasswordRefusesEmptyAccountThenResetsAndSignsOut() throws Exception {
+        LibUserCenterMain centre = openCentreSignedIn("13800000003");
+        ShadowActivity.IntentForResult toSub = clickForResult(centre, R.id.lib_usercenter_iv_set_sub);
+        LibUserCenterSub sub = Robolectric.buildActivity(LibUserCenterSub.class, toSub.intent).setup().get();
+        ShadowActivity.IntentForResult toReset = clickForResult(sub, R.id.tv_reset_password);
+        LibResetPassword reset = Robolectric.buildActivity(LibResetPassword.class, toReset.intent).setup().get();
+
+        reset.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals("账户不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) reset.findViewById(R.id.email)).setText("13800000003");
+        reset.findViewById(R.id.get_verifycode).performClick();
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) reset.findViewById(R.id.code)).setText(AccountServer.sentCode("13800000003"));
+        ((EditText) reset.findViewById(R.id.password)).setText("newpass");
+        Thread.sleep(1000); // OnMultiClickListener passes one click a second
+        reset.findViewById(R.id.email_sign_in_button).performClick();
+        await(reset::isFinishing);
+        assertEquals(LibResetPassword.RESET_ACCESS, shadowOf(reset).getResultCode());
+        assertFalse(ScyhAccountLib.getInstance().isLogin());
+
+        shadowOf(sub).receiveResult(toReset.intent, LibResetPassword.RESET_ACCESS, null);
+        shadowOf(centre).receiveResult(toSub.intent, shadowOf(sub).getResultCode(), null);
+        assertEquals("安全登录", ((Button) centre.findViewById(R.id.user_btn_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void signingOutInSubSettingsShowsTheSignInButton() throws Exception {
+        LibUserCenterMain centre = openCentreSignedIn("13800000004");
+        ShadowActivity.IntentForResult toSub = clickForResult(centre, R.id.lib_usercenter_iv_set_sub);
+        LibUserCenterSub sub = Robolectric.buildActivity(LibUserCenterSub.class, toSub.intent).setup().get();
+        sub.findViewById(R.id.tv_logout).performClick();
+        shadowOf(centre).receiveResult(toSub.intent, shadowOf(sub).getResultCode(), null);
+        assertEquals("安全登录", ((Button) centre.findViewById(R.id.user_btn_nick_name)).getText().toString());
+        assertFalse(ScyhAccountLib.getInstance().isLogin());
+    }
+
+    @Test
+    public void metroOpensFromTheHomeScreen() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        clickEntry(main, "地铁");
+        MetroActivity metro = Robolectric.buildActivity(MetroActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(metro.findViewById(android.R.id.content).isShown());
+    }
+
+    /** From the home screen into the user centre, then signed in through the sign-in screen. */
+    private LibUserCenterMain openCentreSignedIn(String phone) throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        clickEntry(main, "个人中心");
+        LibUserCenterMain centre = Robolectric.buildActivity(LibUserCenterMain.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult toLogin = clickForResult(centre, R.id.user_btn_nick_name);
+        LibLogin login = Robolectric.buildActivity(LibLogin.class, toLogin.intent).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText("secret");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        await(login::isFinishing);
+        shadowOf(centre).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Thread.sleep(1000); // OnMultiClickListener passes one click a second
+        return centre;
+    }
+
+    private static ShadowActivity.IntentForResult clickForResult(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private static void clickEntry(MainActivity main, String title) {
+        ViewGroup entries = main.findViewById(R.id.ll_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (((TextView) entries.getChildAt(i)).getText().toString().startsWith(title)) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+}
