@@ -57,7 +57,7 @@ public class MainParentView extends NestedScrollView {
 
         ViewGroup parent = (ViewGroup) getChildAt(0);
         View child = parent.getChildAt(1);
-        setMeasuredDimension(widthMeasureSpec, child.getHeight());
+        setMeasuredDimension(widthMeasureSpec, child.getMeasuredHeight());
     }
 
     @Override
