@@ -63,9 +63,9 @@ public class LSListActivity extends AppCompatActivity {
         int month = calendar.get(Calendar.MONTH)+1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // The cache key is month, a backslash, a slash, then day: March 5 becomes 3\/5. Stored
-        // rows must use exactly this form to be found.
-        String date= month+"\\/"+day;
+        // The cache key is month, a slash, then day: March 5 becomes 3/5, the day text the list's
+        // items carry. Stored rows must use exactly this form to be found.
+        String date= month+"/"+day;
 
         mDisposable.add(CalenderToolDatabase.getInstance(getApplication()).lsListEntityDao().getData(date)
                 .subscribeOn(Schedulers.io())

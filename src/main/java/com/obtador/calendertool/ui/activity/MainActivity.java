@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,10 +14,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obtador.calendertool.R;
+import com.obtador.calendertool.db.CalenderToolDatabase;
+import com.obtador.calendertool.net.NetWorkManager;
+import com.obtador.calendertool.net.bean.LHLBean;
+import com.obtador.calendertool.net.response.ResponseTransformer;
+import com.obtador.calendertool.net.schedulers.SchedulerProvider;
+import com.obtador.calendertool.ui.activity.jiakaotiku.JktkActivity;
 import com.obtador.calendertool.ui.fragment.home.ItemClick;
 import com.obtador.calendertool.ui.fragment.home.MainUiData;
 import com.obtador.calendertool.utils.TimeUtil;
 import com.obtador.calendertool.wallpaper.service.CameraWallpaperService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +39,9 @@ import permissions.dispatcher.PermissionRequest;
  */
 public class MainActivity extends AppCompatActivity implements ItemClick<MainUiData> {
     private final List<MainUiData> entries = new ArrayList<>();
+    private static final String TAG = "MainActivity";
     private final List<Intent> intents = new ArrayList<>();
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
     private ViewGroup entryList;
 
     @Override
@@ -39,12 +52,56 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
         ((TextView) findViewById(R.id.tv_today)).setText(today);
         entryList = findViewById(R.id.ll_entries);
         entry("透明屏幕", "相机动态壁纸", null);
+        entry("历史上的今天", "今天发生过的大事", new Intent(this, LSListActivity.class));
+        entry("二十四节气", "节气的由来、习俗与美食", null).setOnClickListener(v -> new AlertDialog.Builder(this)
+                .setItems(R.array.solar_terms, (dialog, which) -> startActivity(new Intent(this, SolarTermsActivity.class)
+                        .putExtra("NAME", getResources().getStringArray(R.array.solar_terms)[which])))
+                .show());
+        entry("驾考题库", "驾照考试题目练习", new Intent(this, JktkActivity.class));
+        getLHL(today);
+    }
+
+    /**
+     * 今日黄历：先读本地，没有再从网络获取并缓存，得到后添加入口，点击打开HLDetailsActivity
+     */
+    private void getLHL(String date) {
+        mDisposable.add(CalenderToolDatabase.getInstance(getApplication()).lhlEntityDao().getData(date)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(lhlBeans -> {
+                    if (lhlBeans.size() > 0) {
+                        showLHL(lhlBeans.get(0));
+                    } else {
+                        mDisposable.add(NetWorkManager.getRequest().getLHL(date, "YOUR_API_KEY")
+                                .compose(ResponseTransformer.handleResult())
+                                .compose(SchedulerProvider.getInstance().applySchedulers())
+                                .subscribe(lhlBean -> {
+                                    lhlBean.setDate(date);
+                                    showLHL(lhlBean);
+                                    mDisposable.add(CalenderToolDatabase.getInstance(getApplication()).lhlEntityDao().insert(lhlBean)
+                                            .subscribeOn(Schedulers.io())
+                                            .subscribe(() -> Log.e(TAG, "saveDataToDb_LHL: 成功"),
+                                                    throwable -> Log.e(TAG, "saveDataToDb_LHL: 失败", throwable)));
+                                }, throwable -> Log.e(TAG, "getLHL: ", throwable)));
+                    }
+                }, throwable -> Log.e(TAG, "getLHL: ", throwable)));
+    }
+
+    private void showLHL(LHLBean lhlBean) {
+        entry("今日黄历", lhlBean.getYinli() + "\n宜 " + lhlBean.getYi() + "\n忌 " + lhlBean.getJi(),
+                new Intent(this, HLDetailsActivity.class).putExtra("data", lhlBean));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposable.dispose();
     }
 
     /**
      * 添加一个入口，点击时打开intent
      */
-    private void entry(String title, String describe, Intent intent) {
+    private TextView entry(String title, String describe, Intent intent) {
         MainUiData data = new MainUiData(title, describe, entries.size(), R.mipmap.icon);
         entries.add(data);
         intents.add(intent);
@@ -52,6 +109,7 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
         view.setText(describe == null ? title : title + "\n" + describe);
         view.setOnClickListener(v -> onItemClick(v, data.getType()));
         entryList.addView(view);
+        return view;
     }
 
     @Override
