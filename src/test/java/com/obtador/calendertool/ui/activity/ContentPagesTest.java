@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.db.CalenderToolDatabase;
@@ -37,13 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentPagesTest {
-    private final CalenderToolDatabase db =
-            CalenderToolDatabase.getInstance((Application) ApplicationProvider.getApplicationContext());
+    private final CalenderToolDatabase db = CalenderToolDatabase.getInstance(RuntimeEnvironment.getApplication());
 
     @BeforeClass
     public static void server() throws Exception {
