@@ -12,8 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obtador.calendertool.net.NetWorkManager;
+import com.obtador.calendertool.net.server.ContentServer;
 import com.obtador.calendertool.ui.activity.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,14 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private int shown;
+
+    /**
+     * The stand-in servers, on this machine; the app reaches them through its host setting.
+     */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        System.setProperty(NetWorkManager.HOST_PROPERTY, ContentServer.start());
+    }
 
     @Test
     public void start() throws Exception {
