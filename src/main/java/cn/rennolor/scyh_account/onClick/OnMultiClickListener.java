@@ -3,8 +3,7 @@ package cn.rennolor.scyh_account.onClick;
 import android.view.View;
 
 /**
- * Click listener that ignores a click coming less than MIN_CLICK_DELAY_TIME after the last one it
- * passed on, so a double tap does not run the action twice.
+ * 防止连续点击：距上次有效点击不足一秒的点击被忽略
  */
 public abstract class OnMultiClickListener implements View.OnClickListener {
     private static final long MIN_CLICK_DELAY_TIME = 1000;
@@ -15,7 +14,7 @@ public abstract class OnMultiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+        if (lastClickTime == 0 || now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
             onMultiClick(v);
         }
