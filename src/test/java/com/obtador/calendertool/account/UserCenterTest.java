@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,28 +21,33 @@ import cn.rennolor.scyh_account.ui.LibUserCenterMain;
 import cn.rennolor.scyh_account.ui.LibUserCenterSub;
 
 import com.obtador.calendertool.R;
+import com.obtador.calendertool.net.LocalContentServer;
 import com.obtador.calendertool.ui.activity.MainActivity;
 import com.obtador.calendertool.ui.activity.MetroActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserCenterTest {
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void servers() throws Exception {
         AccountServer.start();
+        LocalContentServer.start();
+    }
+
+    @Before
+    public void signOut() {
         ScyhAccountLib.getInstance().logout(null);
     }
 
