@@ -9,6 +9,7 @@ import android.os.Message;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.rennolor.scyh_account.permission.RequestPermissions;
+import cn.rennolor.scyh_account.statusbar.StatusBarUtil;
 
 import com.obtador.calendertool.threadpools.AppUtils;
 
