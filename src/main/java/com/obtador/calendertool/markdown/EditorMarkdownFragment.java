@@ -14,6 +14,12 @@ import androidx.fragment.app.Fragment;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.Arrays;
+import java.util.List;
+
+import org.commonmark.Extension;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
+import org.commonmark.ext.gfm.tables.TablesExtension;
 import org.commonmark.parser.Parser;
 import org.commonmark.renderer.html.HtmlRenderer;
 
@@ -21,6 +27,10 @@ import org.commonmark.renderer.html.HtmlRenderer;
  * 预览页：把Markdown渲染成HTML显示在CustomWebView中；收到RxEvent 3时按编辑页当前内容重新渲染
  */
 public class EditorMarkdownFragment extends Fragment {
+    /**
+     * 快捷栏能插入的表格与删除线
+     */
+    private static final List<Extension> EXTENSIONS = Arrays.asList(TablesExtension.create(), StrikethroughExtension.create());
     private static final String TITLE = "title";
     private static final String CONTENT = "content";
 
@@ -65,7 +75,8 @@ public class EditorMarkdownFragment extends Fragment {
      */
     private void show(String title, String markdown) {
         String html = "<h1>" + TextUtils.htmlEncode(title) + "</h1>"
-                + HtmlRenderer.builder().build().render(Parser.builder().build().parse(markdown));
+                + HtmlRenderer.builder().extensions(EXTENSIONS).build()
+                .render(Parser.builder().extensions(EXTENSIONS).build().parse(markdown));
         mWebView.loadDataWithBaseURL("file:///", html, "text/html", "utf-8", null);
     }
 
