@@ -219,8 +219,8 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
     }
 
     /**
-     * The flag blocks repeated delete taps. Only the calendar event is removed here, off the main
-     * thread, and then the screen closes with RESULT_OK.
+     * The flag blocks repeated delete taps. The calendar event and the plan's row are removed here,
+     * off the main thread, and then the screen closes with RESULT_OK.
      */
     fun deletePlan(entityPlan: EntityPlan) {
         if (!deleteClickEnable) return
@@ -228,6 +228,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
         try {
             GlobalScope.launch(Dispatchers.IO) {
                 CalendarProviderManager.deleteCalendarEvent(this@EditPlanActivity, entityPlan.event_id_)
+                CalenderToolDatabase.getInstance(application).entityPlanDao().delete(entityPlan).blockingAwait()
                 deleteClickEnable = true
                 setResult(RESULT_OK)
                 finish()
