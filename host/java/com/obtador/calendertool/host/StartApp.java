@@ -8,10 +8,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.providers.calendar.CalendarProvider2;
 import com.obtador.calendertool.net.NetWorkManager;
 import com.obtador.calendertool.net.server.ContentServer;
 import com.obtador.calendertool.ui.activity.SplashActivity;
@@ -33,7 +35,7 @@ import java.util.List;
 
 /**
  * The host's part of a start, in Robolectric: SplashActivity is started as the launcher would
- * (with MyApplication), its permission request is answered as a user would (allow), and the app
+ * (with MyApplication) beside the stand-in servers and calendar provider, its permission request is answered as a user would (allow), and the app
  * is followed to the home screen; with -Dscreen=NAME the home entry whose text starts with NAME is
  * tapped and the screen it opens is shown. Each screen's visible texts are printed and its picture
  * is saved as app/target/screens/N-Activity.png.
@@ -53,6 +55,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(CalendarProvider2.class, CalendarContract.AUTHORITY);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
