@@ -21,6 +21,7 @@ import com.obtador.calendertool.net.response.ResponseTransformer;
 import com.obtador.calendertool.net.schedulers.SchedulerProvider;
 import com.obtador.calendertool.ui.activity.jiakaotiku.JktkActivity;
 import com.obtador.calendertool.ui.activity.markdown.MarkdownListActivity;
+import com.obtador.calendertool.ui.activity.plan.EditPlanActivity;
 import com.obtador.calendertool.ui.fragment.home.ItemClick;
 import com.obtador.calendertool.ui.fragment.home.MainUiData;
 import com.obtador.calendertool.utils.TimeUtil;
@@ -60,6 +61,8 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
                 .show());
         entry("驾考题库", "驾照考试题目练习", new Intent(this, JktkActivity.class));
         entry("随手笔记", "Markdown笔记", new Intent(this, MarkdownListActivity.class).putExtra("DATE", today));
+        entry("计划", "今天的计划与日历提醒", new Intent(this, EditPlanActivity.class)
+                .putExtra("edit", false).putExtra("date", today));
         getLHL(today);
     }
 
