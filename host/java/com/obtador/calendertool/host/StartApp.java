@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.rennolor.scyh_account.server.AccountServer;
+
 import com.android.providers.calendar.CalendarProvider2;
 import com.obtador.calendertool.net.NetWorkManager;
 import com.obtador.calendertool.net.server.ContentServer;
@@ -51,6 +53,7 @@ public class StartApp {
     @BeforeClass
     public static void startServers() throws Exception {
         System.setProperty(NetWorkManager.HOST_PROPERTY, ContentServer.start());
+        AccountServer.start();
     }
 
     @Test
