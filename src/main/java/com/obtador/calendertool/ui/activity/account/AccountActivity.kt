@@ -54,7 +54,7 @@ class AccountActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Every month change, including from the picker, reloads data for that month.
         viewModel.ldMonth.observe(this, {
-            viewModel.loadData(month = it)
+            viewModel.loadData(date = it)
         })
         dataBinding.refresh.apply {
            setOnRefreshListener {

@@ -4,7 +4,13 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import com.obtador.calendertool.R
 import com.obtador.calendertool.ui.fragment.account.IncomeFragment
+
+/**
+ * Index 0 is income and index 1 outgoing pay, matching type_ 0 meaning income.
+ */
+val TITLE = intArrayOf(R.string.income, R.string.out_pay)
 
 class AccountAdapter(var context: Context,fm: FragmentManager): FragmentPagerAdapter(fm,
     BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT

@@ -12,7 +12,7 @@ import com.obtador.calendertool.R
  */
 class AccountRecyclerAdapter(
     layoutResId: Int, sectionHeadResId: Int,
-    data: MutableList<AccountSection>
+    data: MutableList<AccountSection>?
 ) : BaseSectionQuickAdapter<AccountSection, BaseViewHolder>(
     layoutResId,
     sectionHeadResId,

@@ -51,7 +51,7 @@ class AddAccountActivity : AppCompatActivity() {
             val viewPager = dataBinding.viewPager
             val currentItem = viewPager.currentItem
             // FragmentPagerAdapter tags its pages "android:switcher:<pagerId>:<position>"
-            fm.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + currentItem)?.let {
+            fm.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + currentItem)?.let {
                 // Every page the adapter creates must be an IncomeFragment, otherwise this cast
                 // throws.
                 incomeFragment = it as IncomeFragment

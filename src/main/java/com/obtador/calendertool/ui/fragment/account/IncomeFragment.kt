@@ -150,9 +150,9 @@ class IncomeFragment(val position: Int) : Fragment(),
         )
 
         list.adapter = TextAdapter(
-            mutableList = mList,
+            list = mList,
             itemClick = this,
-            layoutId = 0
+            type = 0
         )
     }
 
