@@ -1,0 +1,257 @@
+package com.obtador.calendertool.ui.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.obtador.calendertool.R;
+import com.obtador.calendertool.db.CalenderToolDatabase;
+import com.obtador.calendertool.db.entity.EntityWorkLog;
+import com.obtador.calendertool.ui.activity.MainActivity;
+import com.obtador.calendertool.utils.TimeUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private final String today = TimeUtil.getStringDate();
+
+    @Before
+    public void clearLogs() {
+        CalenderToolDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper()
+                .getWritableDatabase().execSQL("DELETE FROM entityworklog");
+    }
+
+    /** Runs main-looper frames (bindings, Rx results) until the condition holds. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (condition.call()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    private static void click(View view) throws Exception {
+        view.performClick();
+        await(() -> true);
+    }
+
+    private static void log(int type, double amount, String kind, String time) {
+        EntityWorkLog log = new EntityWorkLog();
+        log.setId_(UUID.randomUUID().toString());
+        log.setAccount_id_("游客");
+        log.setType_(type);
+        log.setUnit_price_(amount);
+        log.setNumber_(1);
+        log.setAmount_(amount);
+        log.setCon_type_(kind);
+        log.setTime_(time);
+        CalenderToolDatabase.getInstance(RuntimeEnvironment.getApplication()).entityWorkLogDao().insert(log)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+    }
+
+    /** Home screen -> the bookkeeping entry. */
+    private static AccountActivity openAccount() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup entries = main.findViewById(R.id.ll_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (((TextView) entries.getChildAt(i)).getText().toString().startsWith("记账")) click(entries.getChildAt(i));
+        }
+        AccountActivity account = next(main, AccountActivity.class);
+        await(() -> true);
+        return account;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the child to finish with RESULT_OK and hands the result to the account screen. */
+    private static void returnTo(AccountActivity account, Activity child) throws Exception {
+        await(child::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(child).getResultCode());
+        shadowOf(account).receiveResult(child.getIntent(), Activity.RESULT_OK, null);
+    }
+
+    /** The texts of the month list's rows: the day header or "content amount". */
+    private static List<String> rows(AccountActivity account) {
+        RecyclerView list = account.findViewById(R.id.parent);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView head = row.findViewById(R.id.tv_head);
+            rows.add(head != null ? head.getText().toString()
+                    : ((TextView) row.findViewById(R.id.content)).getText() + " " + ((TextView) row.findViewById(R.id.account)).getText());
+        }
+        return rows;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void addEntry(AccountActivity account, String page, String price) throws Exception {
+        click(account.findViewById(R.id.add));
+        AddAccountActivity add = next(account, AddAccountActivity.class);
+        await(() -> true);
+        clickText(add.findViewById(R.id.magic_indicator), page);
+        int current = ((androidx.viewpager.widget.ViewPager) add.findViewById(R.id.view_pager)).getCurrentItem();
+        View form = ((FragmentActivity) add).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + current).requireView();
+        ((EditText) form.findViewById(R.id.unit_price)).setText(price);
+        click(add.findViewById(R.id.img_save));
+        returnTo(account, add);
+    }
+
+    /** Clicks the view under root whose getText() (a TextView's or a title view's) equals text. */
+    private static void clickText(View root, String text) throws Exception {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        } else {
+            try {
+                if (text.equals(String.valueOf(root.getClass().getMethod("getText").invoke(root)))) click(root);
+            } catch (NoSuchMethodException ignored) {
+            }
+        }
+    }
+
+    @Test
+    public void incomeAndOutgoShowUnderTheirDayWithTotals() throws Exception {
+        AccountActivity account = openAccount();
+        addEntry(account, "收入", "100");
+        addEntry(account, "支出", "30.5");
+        await(() -> rows(account).size() == 3);
+        List<String> rows = rows(account);
+        assertEquals(today.substring(0, 10), rows.get(0));
+        assertEquals(new HashSet<>(List.of("工资 +100.0", "工资 -30.5")), new HashSet<>(rows.subList(1, 3)));
+        assertEquals("100.0", text(account, R.id.income));
+        assertEquals("30.5", text(account, R.id.out));
+        assertEquals("69.5", text(account, R.id.ce));
+    }
+
+    @Test
+    public void blankPriceIsRefusedWithItsToast() throws Exception {
+        AccountActivity account = openAccount();
+        click(account.findViewById(R.id.add));
+        AddAccountActivity add = next(account, AddAccountActivity.class);
+        await(() -> true);
+        click(add.findViewById(R.id.img_save));
+        Thread.sleep(100);
+        await(() -> true);
+        assertEquals(add.getString(R.string.price), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void anEditChangesTheEntryAndADeleteRemovesIt() throws Exception {
+        log(0, 10, "工资", today);
+        AccountActivity account = openAccount();
+        await(() -> rows(account).size() == 2);
+
+        click(((RecyclerView) account.findViewById(R.id.parent)).getChildAt(1));
+        EditAccountActivity edit = next(account, EditAccountActivity.class);
+        await(() -> true);
+        ((EditText) edit.findViewById(R.id.unit_price)).setText("20");
+        ((EditText) edit.findViewById(R.id.number)).setText("3");
+        click(edit.findViewById(R.id.save));
+        returnTo(account, edit);
+        await(() -> rows(account).contains("工资 +60.0"));
+        assertEquals(2, rows(account).size());
+
+        click(((RecyclerView) account.findViewById(R.id.parent)).getChildAt(1));
+        EditAccountActivity delete = next(account, EditAccountActivity.class);
+        await(() -> true);
+        click(delete.findViewById(R.id.delete));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        returnTo(account, delete);
+        await(() -> rows(account).isEmpty());
+        assertEquals("0.0", text(account, R.id.ce));
+    }
+
+    @Test
+    public void theMonthPickerLoadsThePickedMonth() throws Exception {
+        log(1, 42, "生活", "2021-03-15 08:00:00");
+        AccountActivity account = openAccount();
+        click(account.findViewById(R.id.month));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(2021);
+        wheels.get(1).setValue(3);
+        click(((androidx.appcompat.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> rows(account).size() == 2);
+        assertEquals("2021-03", text(account, R.id.month));
+        assertEquals(List.of("2021-03-15", "生活 -42.0"), rows(account));
+        assertEquals("-42.0", text(account, R.id.ce));
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), wheels);
+        }
+    }
+
+    @Test
+    public void theChartHoldsOneSlicePerTypeAndTheSummaryShowsTheBalance() throws Exception {
+        log(0, 100, "工资", today);
+        log(0, 50, "其他", today);
+        log(1, 30, "生活", today);
+        AccountActivity account = openAccount();
+        click(account.findViewById(R.id.iv_avatar));
+        PieChartActivity chartScreen = next(account, PieChartActivity.class);
+        PieChart chart = chartScreen.findViewById(R.id.chart);
+        await(() -> chart.getData() != null);
+        assertEquals(Set.of("工资", "其他"), labels(chart.getData().getDataSet()));
+        assertEquals("总计：150.0", chart.getCenterText().toString());
+
+        click(chartScreen.findViewById(R.id.tv_hz));
+        await(() -> labels(chart.getData().getDataSet()).contains("收入"));
+        PieDataSet summary = chart.getData().getDataSet();
+        assertEquals(150f, summary.getEntryForIndex(0).getValue(), 0f);
+        assertEquals(30f, summary.getEntryForIndex(1).getValue(), 0f);
+        assertEquals("结余：120.0", chart.getCenterText().toString());
+        assertTrue(chart.getVisibility() == View.VISIBLE);
+    }
+
+    private static Set<String> labels(PieDataSet set) {
+        Set<String> labels = new HashSet<>();
+        for (int i = 0; i < set.getEntryCount(); i++) labels.add(set.getEntryForIndex(i).getLabel());
+        return labels;
+    }
+}
