@@ -202,12 +202,19 @@ public class PieChart extends View {
         float shift = dp(set.getSelectionShift());
         float radius = Math.min(right - left, bottom - top) / 2f - shift;
         boolean outside = set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
+        float total = total(set);
         if (outside) {
-            radius /= 1f + set.getValueLinePart1Length() + set.getValueLinePart2Length();
+            // room for the value lines and, beside them, the widest value text
+            float textWidth = 0f;
+            mPaint.setTextSize(dp(mData.getValueTextSize()));
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                textWidth = Math.max(textWidth, mPaint.measureText(valueText(set.getEntryForIndex(i).getValue(), total)));
+            }
+            radius = Math.min((right - left) / 2f - shift - textWidth - dp(2f), radius)
+                    / (1f + set.getValueLinePart1Length() + set.getValueLinePart2Length());
         }
         float cx = (left + right) / 2f, cy = (top + bottom) / 2f;
         mCircle.set(cx - radius, cy - radius, cx + radius, cy + radius);
-        float total = total(set);
         float sliceSpaceAngle = (float) Math.toDegrees(dp(set.getSliceSpace()) / Math.max(radius, 1f));
         float angle = mRotationAngle;
         mPaint.setStyle(Paint.Style.FILL);
@@ -244,6 +251,10 @@ public class PieChart extends View {
         }
     }
 
+    private String valueText(float value, float total) {
+        return mUsePercentValues ? mFormat.format(total == 0f ? 0f : value / total * 100f) + " %" : mFormat.format(value);
+    }
+
     /** Entry labels inside their slices and values inside, or outside on a two-part line. */
     private void drawTexts(Canvas canvas, PieDataSet set, float total, float cx, float cy, float radius, boolean outside) {
         float labelRadius = mDrawHole ? (radius + radius * mHoleRadius / 100f) / 2f : radius * 0.5f;
@@ -261,7 +272,7 @@ public class PieChart extends View {
                 mPaint.setTextSize(dp(mEntryLabelTextSize));
                 canvas.drawText(label, cx + cos * labelRadius, cy + sin * labelRadius, mPaint);
             }
-            String text = mUsePercentValues ? mFormat.format(total == 0f ? 0f : value / total * 100f) + " %" : mFormat.format(value);
+            String text = valueText(value, total);
             mPaint.setColor(mData.getValueTextColor());
             mPaint.setTextSize(dp(mData.getValueTextSize()));
             if (!outside) {

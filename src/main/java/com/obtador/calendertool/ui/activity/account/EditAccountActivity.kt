@@ -30,6 +30,7 @@ import com.obtador.calendertool.ui.adapter.TextAdapter
 import com.obtador.calendertool.ui.fragment.home.ItemClick
 import com.obtador.calendertool.utils.TimeUtil
 import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -136,6 +137,10 @@ class EditAccountActivity : AppCompatActivity(), ItemClick<String> {
             .build()
         dataBinding.date.onClick {
             pvTime.show()
+        }
+        dataBinding.imgContent.onClick {
+            Matisse.from(this@EditAccountActivity).choose(MimeType.ofImage())
+                .forResult(AppConfig.RequestCodeForActivityResult.SELECTED_REQUEST_CODE.value)
         }
         dataBinding.save.onClick {
             // Save assumes the activity was started with an entity under "data"; without one, the

@@ -30,6 +30,7 @@ import com.obtador.calendertool.ui.adapter.TextAdapter
 import com.obtador.calendertool.ui.fragment.home.ItemClick
 import com.obtador.calendertool.utils.TimeUtil
 import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -89,6 +90,10 @@ class IncomeFragment(val position: Int) : Fragment(),
             .build()
         dataBinding.date.onClick {
             pvTime.show()
+        }
+        dataBinding.imgContent.onClick {
+            Matisse.from(this@IncomeFragment).choose(MimeType.ofImage())
+                .forResult(AppConfig.RequestCodeForActivityResult.SELECTED_REQUEST_CODE.value)
         }
     }
 
