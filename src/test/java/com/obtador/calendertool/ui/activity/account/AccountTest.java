@@ -2,7 +2,6 @@ package com.obtador.calendertool.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,8 +15,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -27,6 +26,8 @@ import com.obtador.calendertool.db.entity.EntityWorkLog;
 import com.obtador.calendertool.ui.activity.MainActivity;
 import com.obtador.calendertool.utils.TimeUtil;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,6 +35,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +83,7 @@ public class AccountTest {
         log.setCon_type_(kind);
         log.setTime_(time);
         CalenderToolDatabase.getInstance(RuntimeEnvironment.getApplication()).entityWorkLogDao().insert(log)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+                .subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     /** Home screen -> the bookkeeping entry. */
@@ -129,24 +132,21 @@ public class AccountTest {
         click(account.findViewById(R.id.add));
         AddAccountActivity add = next(account, AddAccountActivity.class);
         await(() -> true);
-        clickText(add.findViewById(R.id.magic_indicator), page);
-        int current = ((androidx.viewpager.widget.ViewPager) add.findViewById(R.id.view_pager)).getCurrentItem();
-        View form = ((FragmentActivity) add).getSupportFragmentManager()
+        clickTitle(add.findViewById(R.id.magic_indicator), page);
+        int current = ((ViewPager) add.findViewById(R.id.view_pager)).getCurrentItem();
+        View form = add.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + current).requireView();
         ((EditText) form.findViewById(R.id.unit_price)).setText(price);
         click(add.findViewById(R.id.img_save));
         returnTo(account, add);
     }
 
-    /** Clicks the view under root whose getText() (a TextView's or a title view's) equals text. */
-    private static void clickText(View root, String text) throws Exception {
+    /** Clicks the pager title under root that shows text. */
+    private static void clickTitle(View root, String text) throws Exception {
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        } else {
-            try {
-                if (text.equals(String.valueOf(root.getClass().getMethod("getText").invoke(root)))) click(root);
-            } catch (NoSuchMethodException ignored) {
-            }
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickTitle(((ViewGroup) root).getChildAt(i), text);
+        } else if (root instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) root).getText())) {
+            click(root);
         }
     }
 
@@ -171,8 +171,6 @@ public class AccountTest {
         AddAccountActivity add = next(account, AddAccountActivity.class);
         await(() -> true);
         click(add.findViewById(R.id.img_save));
-        Thread.sleep(100);
-        await(() -> true);
         assertEquals(add.getString(R.string.price), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
@@ -246,7 +244,7 @@ public class AccountTest {
         assertEquals(150f, summary.getEntryForIndex(0).getValue(), 0f);
         assertEquals(30f, summary.getEntryForIndex(1).getValue(), 0f);
         assertEquals("结余：120.0", chart.getCenterText().toString());
-        assertTrue(chart.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, chart.getVisibility());
     }
 
     private static Set<String> labels(PieDataSet set) {
