@@ -21,6 +21,7 @@ import com.obtador.calendertool.net.NetWorkManager;
 import com.obtador.calendertool.net.bean.LHLBean;
 import com.obtador.calendertool.net.response.ResponseTransformer;
 import com.obtador.calendertool.net.schedulers.SchedulerProvider;
+import com.obtador.calendertool.ui.activity.account.AccountActivity;
 import com.obtador.calendertool.ui.activity.jiakaotiku.JktkActivity;
 import com.obtador.calendertool.ui.activity.markdown.MarkdownListActivity;
 import com.obtador.calendertool.ui.activity.plan.EditPlanActivity;
@@ -67,6 +68,7 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
         entry("随手笔记", "Markdown笔记", new Intent(this, MarkdownListActivity.class).putExtra("DATE", today));
         entry("计划", "今天的计划与日历提醒", new Intent(this, EditPlanActivity.class)
                 .putExtra("edit", false).putExtra("date", today));
+        entry("记账", "收支明细与统计", new Intent(this, AccountActivity.class));
         getLHL(today);
     }
 
