@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obtador.calendertool.R;
+import com.obtador.calendertool.ui.activity.wallper.ArgonWallpaperActivity;
 import com.obtador.calendertool.ui.fragment.home.ItemClick;
 import com.obtador.calendertool.ui.fragment.home.MainUiData;
 import com.obtador.calendertool.utils.TimeUtil;
@@ -39,6 +40,7 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
         ((TextView) findViewById(R.id.tv_today)).setText(today);
         entryList = findViewById(R.id.ll_entries);
         entry("透明屏幕", "相机动态壁纸", null);
+        entry("氢壁纸", "壁纸样式预览", new Intent(this, ArgonWallpaperActivity.class));
     }
 
     /**
