@@ -124,18 +124,25 @@ public class ToolScreensTest {
         assertEquals(marquee.getTextSize(), full.getTextSize(), 0.01f);
     }
 
-    @Test
-    public void likeTogglesTheToolsIsAdd() throws Exception {
-        await(() -> tools("跑马灯").size() == 1);
-        boolean added = tools("跑马灯").get(0).isAdd();
-        RaceLampActivity activity = Robolectric.setupActivity(RaceLampActivity.class);
-        // the screen reads its row on an io thread
+    /** Gives the screen's io reads and writes time to reach the main thread. */
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void likeTogglesTheToolsIsAddBothWays() throws Exception {
+        await(() -> tools("跑马灯").size() == 1);
+        boolean added = tools("跑马灯").get(0).isAdd();
+        RaceLampActivity activity = Robolectric.setupActivity(RaceLampActivity.class);
+        settle();
         clickMenu(activity, R.id.like);
         await(() -> tools("跑马灯").get(0).isAdd() != added);
+        settle();
+        clickMenu(activity, R.id.like);
+        await(() -> tools("跑马灯").get(0).isAdd() == added);
     }
 
     @Test
