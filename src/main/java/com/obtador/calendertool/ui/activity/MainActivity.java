@@ -13,6 +13,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.rennolor.scyh_account.ui.LibUserCenterMain;
+
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.db.CalenderToolDatabase;
 import com.obtador.calendertool.net.NetWorkManager;
@@ -20,6 +22,7 @@ import com.obtador.calendertool.net.bean.LHLBean;
 import com.obtador.calendertool.net.response.ResponseTransformer;
 import com.obtador.calendertool.net.schedulers.SchedulerProvider;
 import com.obtador.calendertool.ui.activity.jiakaotiku.JktkActivity;
+import com.obtador.calendertool.ui.activity.markdown.MarkdownListActivity;
 import com.obtador.calendertool.ui.activity.plan.EditPlanActivity;
 import com.obtador.calendertool.ui.activity.wallper.ArgonWallpaperActivity;
 import com.obtador.calendertool.ui.fragment.home.ItemClick;
@@ -55,12 +58,15 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
         entryList = findViewById(R.id.ll_entries);
         entry("透明屏幕", "相机动态壁纸", null);
         entry("氢壁纸", "壁纸样式预览", new Intent(this, ArgonWallpaperActivity.class));
+        entry("个人中心", "登录、反馈与设置", new Intent(this, LibUserCenterMain.class));
+        entry("地铁", null, new Intent(this, MetroActivity.class));
         entry("历史上的今天", "今天发生过的大事", new Intent(this, LSListActivity.class));
         entry("二十四节气", "节气的由来、习俗与美食", null).setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setItems(R.array.solar_terms, (dialog, which) -> startActivity(new Intent(this, SolarTermsActivity.class)
                         .putExtra("NAME", getResources().getStringArray(R.array.solar_terms)[which])))
                 .show());
         entry("驾考题库", "驾照考试题目练习", new Intent(this, JktkActivity.class));
+        entry("随手笔记", "Markdown笔记", new Intent(this, MarkdownListActivity.class).putExtra("DATE", today));
         entry("计划", "今天的计划与日历提醒", new Intent(this, EditPlanActivity.class)
                 .putExtra("edit", false).putExtra("date", today));
         getLHL(today);
