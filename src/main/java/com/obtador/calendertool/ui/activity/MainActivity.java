@@ -25,6 +25,7 @@ import com.obtador.calendertool.ui.activity.account.AccountActivity;
 import com.obtador.calendertool.ui.activity.jiakaotiku.JktkActivity;
 import com.obtador.calendertool.ui.activity.markdown.MarkdownListActivity;
 import com.obtador.calendertool.ui.activity.plan.EditPlanActivity;
+import com.obtador.calendertool.ui.activity.wallper.ArgonWallpaperActivity;
 import com.obtador.calendertool.ui.fragment.home.ItemClick;
 import com.obtador.calendertool.ui.fragment.home.MainUiData;
 import com.obtador.calendertool.utils.TimeUtil;
@@ -57,6 +58,7 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
         ((TextView) findViewById(R.id.tv_today)).setText(today);
         entryList = findViewById(R.id.ll_entries);
         entry("透明屏幕", "相机动态壁纸", null);
+        entry("氢壁纸", "壁纸样式预览", new Intent(this, ArgonWallpaperActivity.class));
         entry("个人中心", "登录、反馈与设置", new Intent(this, LibUserCenterMain.class));
         entry("地铁", null, new Intent(this, MetroActivity.class));
         entry("历史上的今天", "今天发生过的大事", new Intent(this, LSListActivity.class));
