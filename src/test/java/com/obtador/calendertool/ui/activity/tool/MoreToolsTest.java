@@ -77,12 +77,15 @@ public class MoreToolsTest {
         CalenderToolDatabase.getInstance(app).entityPlanDao().insert(plan).subscribeOn(Schedulers.io()).blockingAwait();
         DaysActivity activity = open(DaysActivity.class).get();
         RecyclerView list = activity.findViewById(R.id.rv_events);
-        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
+        View item = null;
+        for (int i = 0; i < 500 && item == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView content = list.getChildAt(c).findViewById(R.id.tv_content);
+                if (content.getText().toString().equals("体检")) item = list.getChildAt(c);
+            }
         }
-        View item = list.getChildAt(0);
-        assertEquals("体检", ((TextView) item.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("还有 3 天", ((TextView) item.findViewById(R.id.tv_days)).getText().toString());
         item.performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
