@@ -25,6 +25,7 @@ import com.obtador.calendertool.ui.activity.account.AccountActivity;
 import com.obtador.calendertool.ui.activity.jiakaotiku.JktkActivity;
 import com.obtador.calendertool.ui.activity.markdown.MarkdownListActivity;
 import com.obtador.calendertool.ui.activity.plan.EditPlanActivity;
+import com.obtador.calendertool.ui.activity.tool.ToolsBoxActivity;
 import com.obtador.calendertool.ui.activity.wallper.ArgonWallpaperActivity;
 import com.obtador.calendertool.ui.fragment.home.ItemClick;
 import com.obtador.calendertool.ui.fragment.home.MainUiData;
@@ -57,6 +58,7 @@ public class MainActivity extends AppCompatActivity implements ItemClick<MainUiD
         String today = TimeUtil.getStringDate().substring(0, 10);
         ((TextView) findViewById(R.id.tv_today)).setText(today);
         entryList = findViewById(R.id.ll_entries);
+        entry("工具箱", "实用小工具", new Intent(this, ToolsBoxActivity.class));
         entry("透明屏幕", "相机动态壁纸", null);
         entry("氢壁纸", "壁纸样式预览", new Intent(this, ArgonWallpaperActivity.class));
         entry("个人中心", "登录、反馈与设置", new Intent(this, LibUserCenterMain.class));
