@@ -8,9 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
@@ -23,29 +21,24 @@ import java.text.DecimalFormat;
 
 /**
  * Draws the slices of its PieData from rotationAngle clockwise, each sized by its share of the
- * total, with the hole, the centre text, entry labels, values and the legend. Dragging rotates it
- * and a tap highlights (shifts out) the slice under the finger.
+ * total, with the hole, the centre text, entry labels, values and the legend. It does not turn
+ * or highlight slices by touch.
  */
 public class PieChart extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mCircle = new RectF();
-    private final RectF mOval = new RectF();
     private final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private final float mDensity;
     private PieData mData;
-    private Highlight[] mIndicesToHighlight;
     private CharSequence mCenterText = "";
     private boolean mUsePercentValues, mDrawHole = true, mDrawCenterText = true;
-    private boolean mRotationEnabled = true, mHighlightPerTapEnabled = true;
     private int mHoleColor = Color.WHITE, mTransparentCircleColor = Color.WHITE, mTransparentCircleAlpha = 100;
     private int mEntryLabelColor = Color.WHITE;
     private float mEntryLabelTextSize = 13f, mHoleRadius = 50f, mTransparentCircleRadius = 55f;
-    private float mRotationAngle = 270f, mDragDecelerationFrictionCoef = 0.9f, mPhaseY = 1f;
+    private float mRotationAngle = 270f, mPhaseY = 1f;
     private float mExtraLeft, mExtraTop, mExtraRight, mExtraBottom;
-    private float mTouchStartAngle, mTouchDownX, mTouchDownY;
-    private boolean mRotating;
 
     public PieChart(Context context) {
         this(context, null);
@@ -75,9 +68,8 @@ public class PieChart extends View {
         mExtraBottom = bottom;
     }
 
-    /** Kept for the fling after a drag, which this stand-in does not animate. */
+    /** For the fling after a drag; this stand-in does not turn by touch. */
     public void setDragDecelerationFrictionCoef(float coef) {
-        mDragDecelerationFrictionCoef = Math.max(0f, Math.min(coef, 0.999f));
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
@@ -120,12 +112,12 @@ public class PieChart extends View {
         mRotationAngle = angle;
     }
 
+    /** This stand-in does not turn by touch. */
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
+    /** This stand-in does not highlight by touch. */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTapEnabled = enabled;
     }
 
     public void setEntryLabelColor(int color) {
@@ -138,7 +130,6 @@ public class PieChart extends View {
 
     public void setData(PieData data) {
         mData = data;
-        mIndicesToHighlight = null;
         invalidate();
     }
 
@@ -146,9 +137,8 @@ public class PieChart extends View {
         return mData;
     }
 
+    /** Nothing is ever highlighted here (there is no tap), so there is nothing to change. */
     public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
-        invalidate();
     }
 
     /** Grows the slices from nothing to their full angles over the duration. */
@@ -165,17 +155,6 @@ public class PieChart extends View {
 
     private float dp(float value) {
         return value * mDensity;
-    }
-
-    private boolean isHighlighted(int index) {
-        if (mIndicesToHighlight != null) {
-            for (Highlight h : mIndicesToHighlight) {
-                if ((int) h.getX() == index) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private float total(PieDataSet set) {
@@ -220,13 +199,9 @@ public class PieChart extends View {
         mPaint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < set.getEntryCount(); i++) {
             float sweep = total == 0f ? 0f : Math.abs(set.getEntryForIndex(i).getValue()) / total * 360f * mPhaseY;
-            double mid = Math.toRadians(angle + sweep / 2f);
-            float offset = isHighlighted(i) ? shift : 0f;
-            mOval.set(mCircle);
-            mOval.offset((float) Math.cos(mid) * offset, (float) Math.sin(mid) * offset);
             mPaint.setColor(set.getColor(i));
             float space = set.getEntryCount() > 1 ? sliceSpaceAngle : 0f;
-            canvas.drawArc(mOval, angle + space / 2f, Math.max(0f, sweep - space), true, mPaint);
+            canvas.drawArc(mCircle, angle + space / 2f, Math.max(0f, sweep - space), true, mPaint);
             angle += sweep;
         }
         if (mDrawHole) {
@@ -332,56 +307,5 @@ public class PieChart extends View {
         boolean side = vertical && !mLegend.drawInside
                 && mLegend.horizontalAlignment != Legend.LegendHorizontalAlignment.CENTER;
         return side ? width + dp(10f) : 0f;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (mData == null) {
-            return super.onTouchEvent(event);
-        }
-        float angle = (float) Math.toDegrees(Math.atan2(event.getY() - mCircle.centerY(), event.getX() - mCircle.centerX()));
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mTouchDownX = event.getX();
-                mTouchDownY = event.getY();
-                mTouchStartAngle = angle - mRotationAngle;
-                mRotating = false;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                float slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (mRotationEnabled && (mRotating || Math.hypot(event.getX() - mTouchDownX, event.getY() - mTouchDownY) > slop)) {
-                    mRotating = true;
-                    mRotationAngle = angle - mTouchStartAngle;
-                    invalidate();
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!mRotating && mHighlightPerTapEnabled) {
-                    int index = indexForAngle(angle);
-                    highlightValues(index < 0 || isHighlighted(index) ? null : new Highlight[]{new Highlight(index)});
-                }
-                performClick();
-                return true;
-            default:
-                return super.onTouchEvent(event);
-        }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
-    private int indexForAngle(float angle) {
-        PieDataSet set = mData.getDataSet();
-        float total = total(set);
-        float a = ((angle - mRotationAngle) % 360f + 360f) % 360f;
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            a -= total == 0f ? 0f : Math.abs(set.getEntryForIndex(i).getValue()) / total * 360f;
-            if (a < 0f) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -1,15 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting): Highlight.
 package com.github.mikephil.charting.highlight;
 
-/** A highlighted slice: x is its index in the data set. */
+/** A highlighted slice; the stand-in chart highlights none, so it only names the type. */
 public class Highlight {
-    private final float mX;
-
-    public Highlight(float x) {
-        mX = x;
-    }
-
-    public float getX() {
-        return mX;
-    }
 }

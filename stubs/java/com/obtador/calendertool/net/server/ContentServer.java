@@ -28,10 +28,6 @@ import java.util.Map;
  */
 public class ContentServer {
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start());
-    }
-
     /** Starts a server on content.json and returns its base URL. */
     public static String start() throws IOException {
         return start(load());
