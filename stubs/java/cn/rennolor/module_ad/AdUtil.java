@@ -7,19 +7,17 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
- * Stand-in for the ad network behind the maker's ad module: it keeps the keys it is given and
- * never has an ad, which it says through the listener.
+ * Stand-in for the ad network behind the maker's ad module: it needs no keys and never has an ad,
+ * which it says through the listener.
  */
 public class AdUtil {
     private static final AdUtil INSTANCE = new AdUtil();
-    private Map<String, String> keys;
 
     public static AdUtil getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context, Map<String, String> appNameAndAdKey) {
-        keys = appNameAndAdKey;
     }
 
     public void requestSplashAd(WeakReference<? extends ADSplashActivity> activity, FrameLayout container,

@@ -12,7 +12,6 @@ public class PieDataSet {
     public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 
     private final List<PieEntry> mEntries;
-    private final String mLabel;
     private List<Integer> mColors = Collections.singletonList(Color.rgb(140, 234, 255));
     private float mSliceSpace = 0f;
     private float mShift = 18f;
@@ -23,7 +22,6 @@ public class PieDataSet {
 
     public PieDataSet(List<PieEntry> yVals, String label) {
         mEntries = yVals == null ? new ArrayList<>() : yVals;
-        mLabel = label;
     }
 
     public int getEntryCount() {
@@ -32,10 +30,6 @@ public class PieDataSet {
 
     public PieEntry getEntryForIndex(int index) {
         return mEntries.get(index);
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     /** Colours repeat in order when there are more slices than colours. */
