@@ -6,6 +6,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.obtador.calendertool.utils.DimensionUtils;
+
 /**
  * 可横向滚动的一排图标，每个图标带id与点击监听
  */
@@ -19,7 +21,7 @@ public class TabIconView extends HorizontalScrollView {
     }
 
     public void addTab(int iconId, int id, OnClickListener listener) {
-        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        int size = DimensionUtils.dip2px(getContext(), 48);
         int padding = size / 4;
         ImageView icon = new ImageView(getContext());
         icon.setId(id);
