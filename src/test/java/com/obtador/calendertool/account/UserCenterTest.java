@@ -1,16 +1,16 @@
 package com.obtador.calendertool.account;
 
+import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.next;
+import static com.obtador.calendertool.Screens.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.rennolor.scyh_account.ScyhAccountLib;
 import cn.rennolor.scyh_account.floatingeditor.Editor_FloatActivity;
@@ -22,7 +22,6 @@ import cn.rennolor.scyh_account.ui.LibUserCenterSub;
 
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.net.LocalContentServer;
-import com.obtador.calendertool.ui.activity.MainActivity;
 import com.obtador.calendertool.ui.activity.MetroActivity;
 
 import org.junit.Before;
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
@@ -108,18 +105,14 @@ public class UserCenterTest {
     }
 
     @Test
-    public void metroOpensFromTheHomeScreen() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        clickEntry(main, "地铁");
-        MetroActivity metro = Robolectric.buildActivity(MetroActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    public void metroOpensFromTheHomeScreen() throws Exception {
+        MetroActivity metro = next(tapEntry("地铁"));
         assertTrue(metro.findViewById(android.R.id.content).isShown());
     }
 
     /** From the home screen into the user centre, then signed in through the sign-in screen. */
     private LibUserCenterMain openCentreSignedIn(String phone) throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        clickEntry(main, "个人中心");
-        LibUserCenterMain centre = Robolectric.buildActivity(LibUserCenterMain.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        LibUserCenterMain centre = next(tapEntry("个人中心"));
         ShadowActivity.IntentForResult toLogin = clickForResult(centre, R.id.user_btn_nick_name);
         LibLogin login = Robolectric.buildActivity(LibLogin.class, toLogin.intent).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText(phone);
@@ -134,22 +127,5 @@ public class UserCenterTest {
     private static ShadowActivity.IntentForResult clickForResult(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivityForResult();
-    }
-
-    private static void clickEntry(MainActivity main, String title) {
-        ViewGroup entries = main.findViewById(R.id.ll_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (((TextView) entries.getChildAt(i)).getText().toString().startsWith(title)) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

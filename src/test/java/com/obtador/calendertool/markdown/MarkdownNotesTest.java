@@ -1,5 +1,8 @@
 package com.obtador.calendertool.markdown;
 
+import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.next;
+import static com.obtador.calendertool.Screens.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,14 +24,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.db.CalenderToolDatabase;
 import com.obtador.calendertool.db.entity.EntityMarkDown;
-import com.obtador.calendertool.ui.activity.MainActivity;
 import com.obtador.calendertool.ui.activity.markdown.MarkdownListActivity;
 import com.obtador.calendertool.utils.TimeUtil;
 
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,26 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MarkdownNotesTest {
 
-    /** Runs the main looper until done holds (the database works on io threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Today's notes, opened from the home screen's entry. */
-    private static MarkdownListActivity openList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup entries = main.findViewById(R.id.ll_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (((TextView) entries.getChildAt(i)).getText().toString().startsWith("随手笔记")) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(MarkdownListActivity.class, intent).setup().get();
+    private static MarkdownListActivity openList() throws Exception {
+        return next(tapEntry("随手笔记"));
     }
 
     private static EditorActivity open(Intent intent) {

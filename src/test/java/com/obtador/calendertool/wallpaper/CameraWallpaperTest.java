@@ -1,5 +1,6 @@
 package com.obtador.calendertool.wallpaper;
 
+import static com.obtador.calendertool.Screens.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.ui.activity.MainActivity;
@@ -18,7 +17,6 @@ import com.obtador.calendertool.wallpaper.service.CameraWallpaperService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,24 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 public class CameraWallpaperTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Opens the home screen and taps its "透明屏幕" entry.
-     */
-    private MainActivity tapTransparentScreen() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ViewGroup entries = activity.findViewById(R.id.ll_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (((TextView) entries.getChildAt(i)).getText().toString().startsWith("透明屏幕")) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        return activity;
-    }
-
     @Test
     public void grantedOpensTheChooserWithThisService() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity activity = tapTransparentScreen();
+        MainActivity activity = tapEntry("透明屏幕");
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
@@ -54,7 +38,7 @@ public class CameraWallpaperTest {
 
     @Test
     public void deniedAndNeverAskAgainShowTheirToasts() {
-        MainActivity activity = tapTransparentScreen();
+        MainActivity activity = tapEntry("透明屏幕");
         int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
         String[] camera = {Manifest.permission.CAMERA};
         int[] denied = {PackageManager.PERMISSION_DENIED};

@@ -1,14 +1,13 @@
 package com.obtador.calendertool.ui.activity;
 
+import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.entry;
+import static com.obtador.calendertool.Screens.next;
+import static com.obtador.calendertool.Screens.tapEntry;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,15 +46,6 @@ public class ContentPagesTest {
         LocalContentServer.start();
     }
 
-    /** Runs the main looper until done holds; the network and the database answer on io threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static <T> int rows(Single<List<T>> query) {
         return query.subscribeOn(Schedulers.io()).blockingGet().size();
     }
@@ -65,34 +54,9 @@ public class ContentPagesTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static TextView entry(View view, String prefix) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = entry(((ViewGroup) view).getChildAt(i), prefix);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Builds the screen that from started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    private static <A extends Activity> A next(Activity from) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void historyTodayListAndDetailAreFetchedThenReadFromTheCache() throws Exception {
-        MainActivity home = home();
-        entry(home.getWindow().getDecorView(), "历史上的今天").performClick();
+        MainActivity home = tapEntry("历史上的今天");
         LSListActivity list = next(home);
         RecyclerView events = list.findViewById(R.id.list_ls);
         await(() -> events.getChildCount() == 2);
@@ -103,7 +67,7 @@ public class ContentPagesTest {
         await(() -> rows(db.lsUrlEntityDao().getData("2001")) == 1);
 
         LocalContentServer.offline();
-        entry(home.getWindow().getDecorView(), "历史上的今天").performClick();
+        entry(home, "历史上的今天").performClick();
         RecyclerView cached = next(home).findViewById(R.id.list_ls);
         await(() -> cached.getChildCount() == 2);
         LSActivity cachedDetail = Robolectric.buildActivity(LSActivity.class, detail.getIntent()).setup().get();
@@ -113,9 +77,9 @@ public class ContentPagesTest {
 
     @Test
     public void homeShowsTodaysAlmanacAndOpensItsHourFortunes() throws Exception {
-        MainActivity home = home();
-        await(() -> entry(home.getWindow().getDecorView(), "今日黄历") != null);
-        entry(home.getWindow().getDecorView(), "今日黄历").performClick();
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        await(() -> entry(home, "今日黄历") != null);
+        entry(home, "今日黄历").performClick();
         HLDetailsActivity details = next(home);
         assertEquals("甲辰(龙)年正月廿五", text(details, R.id.yinl));
         Banner<?, ?> banner = details.findViewById(R.id.banner);
@@ -124,17 +88,16 @@ public class ContentPagesTest {
         await(() -> rows(db.hlcsEntityDao().getData(today)) == 3 && rows(db.lhlEntityDao().getData(today)) == 1);
 
         LocalContentServer.offline();
-        MainActivity again = home();
-        await(() -> entry(again.getWindow().getDecorView(), "今日黄历") != null);
-        entry(again.getWindow().getDecorView(), "今日黄历").performClick();
+        MainActivity again = Robolectric.setupActivity(MainActivity.class);
+        await(() -> entry(again, "今日黄历") != null);
+        entry(again, "今日黄历").performClick();
         Banner<?, ?> cached = next(again).findViewById(R.id.banner);
         await(() -> cached.getAdapter() != null && cached.getRealCount() == 3);
     }
 
     @Test
     public void solarTermChosenOnHomeIsFetchedThenReadFromTheCache() throws Exception {
-        MainActivity home = home();
-        entry(home.getWindow().getDecorView(), "二十四节气").performClick();
+        MainActivity home = tapEntry("二十四节气");
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, 3, 3);
         SolarTermsActivity term = next(home);
@@ -178,9 +141,7 @@ public class ContentPagesTest {
 
     @Test
     public void homeOpensTheDrivingTestPage() throws Exception {
-        MainActivity home = home();
-        entry(home.getWindow().getDecorView(), "驾考题库").performClick();
-        JktkActivity page = next(home);
+        JktkActivity page = next(tapEntry("驾考题库"));
         assertEquals("顺序练习", text(page, R.id.shunxu));
     }
 }

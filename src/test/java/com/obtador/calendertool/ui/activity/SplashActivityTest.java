@@ -21,33 +21,33 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Starts the splash, answers its permission request with result, and returns what it started. */
-    private Intent answer(int result, SplashActivity[] splash) {
-        splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(splash[0]).getLastRequestedPermission();
+    /** Starts the splash and answers its permission request with result. */
+    private SplashActivity answer(int result) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains("android.permission.WRITE_CALENDAR"));
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, result);
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         }
-        splash[0].onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(splash[0]).getNextStartedActivity();
+        return splash;
     }
 
     @Test
     public void grantedPermissionsLeadToTheHomeScreen() {
-        SplashActivity[] splash = new SplashActivity[1];
-        Intent next = answer(PackageManager.PERMISSION_GRANTED, splash);
+        SplashActivity splash = answer(PackageManager.PERMISSION_GRANTED);
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash[0].isFinishing());
+        assertTrue(splash.isFinishing());
         assertEquals(null, ShadowToast.getLatestToast());
     }
 
     @Test
     public void deniedPermissionsWarnAndStillLeadToTheHomeScreen() {
-        Intent next = answer(PackageManager.PERMISSION_DENIED, new SplashActivity[1]);
+        Intent next = shadowOf(answer(PackageManager.PERMISSION_DENIED)).getNextStartedActivity();
         assertEquals("未获得需要的权限，部分功能将无法正常使用", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

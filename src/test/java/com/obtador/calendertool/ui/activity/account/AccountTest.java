@@ -1,5 +1,8 @@
 package com.obtador.calendertool.ui.activity.account;
 
+import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.next;
+import static com.obtador.calendertool.Screens.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,25 +24,21 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.db.CalenderToolDatabase;
 import com.obtador.calendertool.db.entity.EntityWorkLog;
-import com.obtador.calendertool.ui.activity.MainActivity;
 import com.obtador.calendertool.utils.TimeUtil;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,16 +52,6 @@ public class AccountTest {
     public void clearLogs() {
         CalenderToolDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper()
                 .getWritableDatabase().execSQL("DELETE FROM entityworklog");
-    }
-
-    /** Runs main-looper frames (bindings, Rx results) until the condition holds. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (condition.call()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("condition not reached");
     }
 
     private static void click(View view) throws Exception {
@@ -88,20 +75,9 @@ public class AccountTest {
 
     /** Home screen -> the bookkeeping entry. */
     private static AccountActivity openAccount() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup entries = main.findViewById(R.id.ll_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (((TextView) entries.getChildAt(i)).getText().toString().startsWith("记账")) click(entries.getChildAt(i));
-        }
-        AccountActivity account = next(main, AccountActivity.class);
+        AccountActivity account = next(tapEntry("记账"));
         await(() -> true);
         return account;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Waits for the child to finish with RESULT_OK and hands the result to the account screen. */
@@ -130,7 +106,7 @@ public class AccountTest {
 
     private static void addEntry(AccountActivity account, String page, String price) throws Exception {
         click(account.findViewById(R.id.add));
-        AddAccountActivity add = next(account, AddAccountActivity.class);
+        AddAccountActivity add = next(account);
         await(() -> true);
         clickTitle(add.findViewById(R.id.magic_indicator), page);
         int current = ((ViewPager) add.findViewById(R.id.view_pager)).getCurrentItem();
@@ -168,7 +144,7 @@ public class AccountTest {
     public void blankPriceIsRefusedWithItsToast() throws Exception {
         AccountActivity account = openAccount();
         click(account.findViewById(R.id.add));
-        AddAccountActivity add = next(account, AddAccountActivity.class);
+        AddAccountActivity add = next(account);
         await(() -> true);
         click(add.findViewById(R.id.img_save));
         assertEquals(add.getString(R.string.price), ShadowToast.getTextOfLatestToast());
@@ -182,7 +158,7 @@ public class AccountTest {
         await(() -> rows(account).size() == 2);
 
         click(((RecyclerView) account.findViewById(R.id.parent)).getChildAt(1));
-        EditAccountActivity edit = next(account, EditAccountActivity.class);
+        EditAccountActivity edit = next(account);
         await(() -> true);
         ((EditText) edit.findViewById(R.id.unit_price)).setText("20");
         ((EditText) edit.findViewById(R.id.number)).setText("3");
@@ -192,7 +168,7 @@ public class AccountTest {
         assertEquals(2, rows(account).size());
 
         click(((RecyclerView) account.findViewById(R.id.parent)).getChildAt(1));
-        EditAccountActivity delete = next(account, EditAccountActivity.class);
+        EditAccountActivity delete = next(account);
         await(() -> true);
         click(delete.findViewById(R.id.delete));
         click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -232,7 +208,7 @@ public class AccountTest {
         log(1, 30, "生活", today);
         AccountActivity account = openAccount();
         click(account.findViewById(R.id.iv_avatar));
-        PieChartActivity chartScreen = next(account, PieChartActivity.class);
+        PieChartActivity chartScreen = next(account);
         PieChart chart = chartScreen.findViewById(R.id.chart);
         await(() -> chart.getData() != null);
         assertEquals(Set.of("工资", "其他"), labels(chart.getData().getDataSet()));

@@ -1,11 +1,12 @@
 package com.obtador.calendertool.ui.activity.plan;
 
+import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.next;
+import static com.obtador.calendertool.Screens.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentUris;
 import android.content.DialogInterface;
@@ -16,9 +17,7 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import com.obtador.calendertool.R;
 import com.obtador.calendertool.db.CalenderToolDatabase;
 import com.obtador.calendertool.db.dao.EntityPlanDao;
 import com.obtador.calendertool.db.entity.EntityPlan;
-import com.obtador.calendertool.ui.activity.MainActivity;
 import com.obtador.calendertool.ui.calendar.CalendarEvent;
 import com.obtador.calendertool.ui.calendar.CalendarProviderManager;
 import com.obtador.calendertool.utils.TimeUtil;
@@ -56,15 +54,7 @@ public class EditPlanActivityTest {
 
     @Test
     public void newPlanFromHomeIsStoredWithItsWeeklyEvent() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup entries = home.findViewById(R.id.ll_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (((TextView) entries.getChildAt(i)).getText().toString().startsWith("计划")) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        EditPlanActivity activity = Robolectric.buildActivity(EditPlanActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        EditPlanActivity activity = next(tapEntry("计划"));
         ((EditText) activity.findViewById(R.id.et_content)).setText("读书");
         activity.findViewById(R.id.tv_time).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -73,7 +63,7 @@ public class EditPlanActivityTest {
         RecyclerView repeats = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
         repeats.findViewHolderForAdapterPosition(2).itemView.performClick();
         activity.findViewById(R.id.submit).performClick();
-        awaitFinish(activity);
+        await(activity::isFinishing);
 
         EntityPlan saved = find(activity.getEntityPlan().getId_());
         assertEquals("读书", saved.getContent_());
@@ -87,7 +77,7 @@ public class EditPlanActivityTest {
         EditPlanActivity activity = open(existingPlan());
         ((EditText) activity.findViewById(R.id.et_content)).setText("跑步");
         activity.findViewById(R.id.submit).performClick();
-        awaitFinish(activity);
+        await(activity::isFinishing);
 
         EntityPlan saved = find(activity.getEntityPlan().getId_());
         assertEquals("跑步", saved.getContent_());
@@ -100,7 +90,7 @@ public class EditPlanActivityTest {
         EntityPlan plan = existingPlan();
         EditPlanActivity activity = open(plan);
         activity.findViewById(R.id.delete).performClick();
-        awaitFinish(activity);
+        await(activity::isFinishing);
 
         assertEquals(null, find(plan.getId_()));
         assertEquals("gone|0", event(plan.getEvent_id_()));
@@ -133,14 +123,6 @@ public class EditPlanActivityTest {
     private EditPlanActivity open(EntityPlan plan) {
         Intent intent = new Intent(app, EditPlanActivity.class).putExtra("edit", true).putExtra("date", plan);
         return Robolectric.buildActivity(EditPlanActivity.class, intent).setup().get();
-    }
-
-    private static void awaitFinish(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(activity.isFinishing());
     }
 
     private EntityPlan find(String id) {

@@ -1,5 +1,6 @@
 package com.obtador.calendertool.ui.activity.tool;
 
+import static com.obtador.calendertool.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,16 @@ public class MoreToolsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The countdown list's row showing content, or null. */
+    private static View row(RecyclerView list, String content) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString().equals(content)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void countdownShowsDaysLeftOpensThePlanAndCountsBetweenDates() throws Exception {
         Calendar day = Calendar.getInstance();
@@ -77,15 +88,8 @@ public class MoreToolsTest {
         CalenderToolDatabase.getInstance(app).entityPlanDao().insert(plan).subscribeOn(Schedulers.io()).blockingAwait();
         DaysActivity activity = open(DaysActivity.class).get();
         RecyclerView list = activity.findViewById(R.id.rv_events);
-        View item = null;
-        for (int i = 0; i < 500 && item == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int c = 0; c < list.getChildCount(); c++) {
-                TextView content = list.getChildAt(c).findViewById(R.id.tv_content);
-                if (content.getText().toString().equals("体检")) item = list.getChildAt(c);
-            }
-        }
+        await(() -> row(list, "体检") != null);
+        View item = row(list, "体检");
         assertEquals("还有 3 天", ((TextView) item.findViewById(R.id.tv_days)).getText().toString());
         item.performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();

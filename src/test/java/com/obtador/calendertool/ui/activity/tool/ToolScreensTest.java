@@ -1,7 +1,9 @@
 package com.obtador.calendertool.ui.activity.tool;
 
+import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.clickMenu;
+import static com.obtador.calendertool.Screens.touch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,8 +21,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.db.CalenderToolDatabase;
@@ -40,7 +39,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,26 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
 
-    /** Runs the main looper (and its clock) until the condition holds; io work runs on real threads. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static List<ToolsBean> tools(String name) {
+    private static List<ToolsBean> tools(String name) {
         return CalenderToolDatabase.getInstance(RuntimeEnvironment.getApplication()).toolsDao()
                 .getDataByName(name).subscribeOn(Schedulers.io()).blockingFirst();
-    }
-
-    static void clickMenu(Activity activity, int id) {
-        ((Toolbar) activity.findViewById(R.id.toolBar)).getMenu().performIdentifierAction(id, 0);
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
     private static Uri png(String name, int width, int height, int color) throws Exception {

@@ -1,8 +1,8 @@
 package com.obtador.calendertool.ui.activity.tool;
 
-import static com.obtador.calendertool.ui.activity.tool.ToolScreensTest.await;
-import static com.obtador.calendertool.ui.activity.tool.ToolScreensTest.clickMenu;
-import static com.obtador.calendertool.ui.activity.tool.ToolScreensTest.touch;
+import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.clickMenu;
+import static com.obtador.calendertool.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
