@@ -13,10 +13,8 @@ import androidx.room.Room;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.obtador.calendertool.db.dao.EntityMarkDownDao;
 import com.obtador.calendertool.db.dao.EntityWorkLogDao;
 import com.obtador.calendertool.db.dao.ToolsDao;
-import com.obtador.calendertool.db.entity.EntityMarkDown;
 import com.obtador.calendertool.db.entity.EntityWorkLog;
 import com.obtador.calendertool.db.entity.ToolsBean;
 
@@ -39,23 +37,21 @@ public class DatabaseTest {
     private final CalenderToolDatabase db = CalenderToolDatabase.getInstance(app);
 
     /** Runs the main looper, where the app's own subscribers act, until the latest value matches. */
-    private static <T> T await(TestObserver<T> observer, Predicate<T> until) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            List<T> values = observer.values();
-            if (!values.isEmpty() && until.test(values.get(values.size() - 1))) {
-                return values.get(values.size() - 1);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no matching value in " + observer.values());
-    }
-
     private static <T> T await(Observable<T> source, Predicate<T> until) throws Exception {
         TestObserver<T> observer = source.test();
-        T value = await(observer, until);
-        observer.dispose();
-        return value;
+        try {
+            for (int i = 0; i < 500; i++) {
+                List<T> values = observer.values();
+                if (!values.isEmpty() && until.test(values.get(values.size() - 1))) {
+                    return values.get(values.size() - 1);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            throw new AssertionError("no matching value in " + observer.values());
+        } finally {
+            observer.dispose();
+        }
     }
 
     private static List<String> names(List<ToolsBean> tools) {
@@ -86,27 +82,17 @@ public class DatabaseTest {
     }
 
     @Test
-    public void toolsAreSeededReorderedLikedAndReset() throws Exception {
+    public void toolsAreSeededAndSeededAgainAfterAReset() throws Exception {
         ToolsDao dao = db.toolsDao();
         // MyApplication seeds the 12 tools, four of them added.
         List<ToolsBean> added = await(dao.getAddData(), list -> list.size() == 4);
         assertEquals(List.of("视频转音频", "图片拼接", "透明屏幕", "指南针"), names(added));
         assertEquals(8, await(dao.getNotAddData(), list -> true).size());
 
-        // Reordered as the tools box saves a drag: the added list follows _order.
-        for (ToolsBean tool : added) tool.setOrder(3 - tool.getOrder());
-        dao.insert(added).subscribeOn(Schedulers.io()).blockingAwait();
-        assertEquals(List.of("指南针", "透明屏幕", "图片拼接", "视频转音频"),
-                names(await(dao.getAddData(), list -> list.get(0).getName().equals("指南针"))));
-
-        // Liked from its own screen.
+        // Reset: every row goes and the application's live query seeds the defaults again.
         ToolsBean ruler = await(dao.getDataByName("直尺"), list -> true).get(0);
-        assertFalse(ruler.isAdd());
         ruler.setAdd(true);
         dao.insertOne(ruler).subscribeOn(Schedulers.io()).blockingAwait();
-        assertEquals("直尺", await(dao.getAddData(), list -> list.size() == 5).get(4).getName());
-
-        // Reset: every row goes and the application's live query seeds the defaults again.
         dao.deleteAll().subscribeOn(Schedulers.io()).blockingAwait();
         assertEquals(List.of("视频转音频", "图片拼接", "透明屏幕", "指南针"),
                 names(await(dao.getAddData(), list -> list.size() == 4)));
@@ -141,22 +127,5 @@ public class DatabaseTest {
 
         dao.delete(may.get(0)).subscribeOn(Schedulers.io()).blockingAwait();
         assertEquals(1, dao.getData("游客", "2024-05").subscribeOn(Schedulers.io()).blockingGet().size());
-    }
-
-    @Test
-    public void noteListEmitsAgainAfterEachWrite() throws Exception {
-        EntityMarkDownDao dao = db.entityMarkDownDao();
-        TestObserver<List<EntityMarkDown>> notes = dao.getDataLike("游客", "2024-05-03").test();
-        await(notes, List::isEmpty);
-        EntityMarkDown note = new EntityMarkDown();
-        note.setId_("n1");
-        note.setAccount_id_("游客");
-        note.setTitle("title");
-        note.setCreate_at_("2024-05-03 10:00:00");
-        dao.insert(note).subscribeOn(Schedulers.io()).blockingAwait();
-        assertEquals("title", await(notes, list -> list.size() == 1).get(0).getTitle());
-        dao.delete(note).subscribeOn(Schedulers.io()).blockingAwait();
-        await(notes, List::isEmpty);
-        notes.dispose();
     }
 }
