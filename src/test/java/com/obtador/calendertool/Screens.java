@@ -61,6 +61,10 @@ public final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public static void clickMenu(Activity activity, int id) {
         ((Toolbar) activity.findViewById(R.id.toolBar)).getMenu().performIdentifierAction(id, 0);
     }

@@ -4,12 +4,11 @@ import static com.obtador.calendertool.Screens.await;
 import static com.obtador.calendertool.Screens.entry;
 import static com.obtador.calendertool.Screens.next;
 import static com.obtador.calendertool.Screens.tapEntry;
+import static com.obtador.calendertool.Screens.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,10 +47,6 @@ public class ContentPagesTest {
 
     private static <T> int rows(Single<List<T>> query) {
         return query.subscribeOn(Schedulers.io()).blockingGet().size();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

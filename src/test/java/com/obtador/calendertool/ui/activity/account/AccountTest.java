@@ -3,6 +3,7 @@ package com.obtador.calendertool.ui.activity.account;
 import static com.obtador.calendertool.Screens.await;
 import static com.obtador.calendertool.Screens.next;
 import static com.obtador.calendertool.Screens.tapEntry;
+import static com.obtador.calendertool.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,10 +99,6 @@ public class AccountTest {
                     : ((TextView) row.findViewById(R.id.content)).getText() + " " + ((TextView) row.findViewById(R.id.account)).getText());
         }
         return rows;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void addEntry(AccountActivity account, String page, String price) throws Exception {

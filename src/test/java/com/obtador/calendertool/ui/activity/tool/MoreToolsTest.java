@@ -1,6 +1,7 @@
 package com.obtador.calendertool.ui.activity.tool;
 
 import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,10 +60,6 @@ public class MoreToolsTest {
 
     private <T extends Activity> ActivityController<T> open(Class<T> tool) {
         return Robolectric.buildActivity(tool, new Intent(app, tool)).setup();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The countdown list's row showing content, or null. */
