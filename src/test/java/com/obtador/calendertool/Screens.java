@@ -3,12 +3,14 @@ package com.obtador.calendertool;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,6 +18,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.obtador.calendertool.ui.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -71,5 +75,19 @@ public final class Screens {
 
     public static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    /** The number wheels of a time picker's dialog, in their order. */
+    public static List<NumberPicker> wheels(Dialog picker) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        return wheels;
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), wheels);
+        }
     }
 }

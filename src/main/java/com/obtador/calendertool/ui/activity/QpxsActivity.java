@@ -1,6 +1,7 @@
 package com.obtador.calendertool.ui.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,8 +35,8 @@ public class QpxsActivity extends AppCompatActivity {
 
         //改变显示内容
         content.setText(neirong);
-        //改变显示字体大小
-        content.setTextSize(daxiao);
+        //改变显示字体大小（像素）
+        content.setTextSize(TypedValue.COMPLEX_UNIT_PX, daxiao);
         //改变显示文字颜色
         content.setTextColor(yanse);
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obtador.calendertool.R;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioViewHolder> {
 
     private List<File> files;
     private OnItemClick onItemClick;
-    private AudioViewHolder audioViewHolder;
+    private final List<AudioViewHolder> audioViewHolders = new ArrayList<>();
 
     public interface OnItemClick {
         void onDelete(File file, int position);
@@ -31,8 +32,9 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioViewHolder> {
     @Override
     public AudioViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio, parent, false);
-        // Only the holder created last is kept, so onDestroy reaches that holder's player alone.
-        audioViewHolder = new AudioViewHolder(inflate);
+        // Every holder is kept, so onDestroy reaches each row's player.
+        AudioViewHolder audioViewHolder = new AudioViewHolder(inflate);
+        audioViewHolders.add(audioViewHolder);
         return audioViewHolder;
     }
 
@@ -60,7 +62,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioViewHolder> {
     }
 
     public void onDestroy() {
-        if (audioViewHolder != null) audioViewHolder.onDestroy();
+        for (AudioViewHolder audioViewHolder : audioViewHolders) audioViewHolder.onDestroy();
     }
 
     public void setOnItemClick(OnItemClick onItemClick) {

@@ -58,7 +58,7 @@ class AccountActivity : AppCompatActivity(), View.OnClickListener {
         })
         dataBinding.refresh.apply {
            setOnRefreshListener {
-               viewModel.loadData()
+               viewModel.loadData(date = viewModel.ldMonth.value!!)
            }
         }
         dataBinding.appBar.apply {
@@ -156,7 +156,7 @@ class AccountActivity : AppCompatActivity(), View.OnClickListener {
         when (requestCode) {
             addAccount -> {
                 if (resultCode == android.app.Activity.RESULT_OK) {
-                    viewModel.loadData()
+                    viewModel.loadData(date = viewModel.ldMonth.value!!)
                 }
             }
         }

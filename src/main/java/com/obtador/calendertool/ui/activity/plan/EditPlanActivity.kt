@@ -84,8 +84,10 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
         cbFinish = findViewById(R.id.cb_finish)
         etContent = findViewById(R.id.et_content)
         tvTime = findViewById<TextView>(R.id.tv_time)
+        initEditOrNew()
         // The type flags turn on only the hour and minute wheels. The picked Date supplies the
-        // reminder instant, and its hour and minute are written into tvTime.
+        // reminder instant on calendar's date (an edited plan's own, set by initEditOrNew above),
+        // and its hour and minute are written into tvTime.
         val pvTime: TimePickerView = TimePickerBuilder(
             this
         ) { date, v ->
@@ -101,7 +103,6 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
             pvTime.show()
         }
 
-        initEditOrNew()
         findViewById<ImageView>(R.id.chose_content).setOnClickListener {
             showContentPPW()
         }

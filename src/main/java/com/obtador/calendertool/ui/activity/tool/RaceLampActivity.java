@@ -86,7 +86,7 @@ public class RaceLampActivity extends ToolBaseActivity implements View.OnClickLi
             public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
                 if (tvMarqueeOne != null) {
                     // setTextSize(int) takes sp, so the progress value is a size in sp.
-                    // getTextSize later reports pixels, so a different number goes into "daxiao".
+                    // getTextSize later reports it in pixels, and "daxiao" carries those pixels.
                     tvMarqueeOne.setTextSize(arg1);
                 }
             }

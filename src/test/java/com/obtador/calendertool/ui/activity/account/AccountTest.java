@@ -4,6 +4,7 @@ import static com.obtador.calendertool.Screens.await;
 import static com.obtador.calendertool.Screens.next;
 import static com.obtador.calendertool.Screens.tapEntry;
 import static com.obtador.calendertool.Screens.text;
+import static com.obtador.calendertool.Screens.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -29,6 +31,7 @@ import com.obtador.calendertool.utils.TimeUtil;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -175,13 +178,12 @@ public class AccountTest {
     }
 
     @Test
-    public void theMonthPickerLoadsThePickedMonth() throws Exception {
+    public void theMonthPickerLoadsThePickedMonthAndRefreshOrAReturnReloadsIt() throws Exception {
         log(1, 42, "生活", "2021-03-15 08:00:00");
         AccountActivity account = openAccount();
         click(account.findViewById(R.id.month));
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = wheels(picker);
         wheels.get(0).setValue(2021);
         wheels.get(1).setValue(3);
         click(((androidx.appcompat.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -189,13 +191,18 @@ public class AccountTest {
         assertEquals("2021-03", text(account, R.id.month));
         assertEquals(List.of("2021-03-15", "生活 -42.0"), rows(account));
         assertEquals("-42.0", text(account, R.id.ce));
-    }
 
-    private static void collect(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
-        else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), wheels);
-        }
+        // a pull to refresh, then a return from the add screen, reload the month shown
+        log(1, 8, "交通", "2021-03-16 09:00:00");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(account.findViewById(R.id.refresh))).onRefresh();
+        await(() -> rows(account).contains("交通 -8.0"));
+        log(0, 100, "工资", "2021-03-20 10:00:00");
+        click(account.findViewById(R.id.add));
+        shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivity(), Activity.RESULT_OK, null);
+        await(() -> rows(account).contains("工资 +100.0"));
+        assertEquals("2021-03", text(account, R.id.month));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obtador.calendertool.ui.activity.plan;
 import static com.obtador.calendertool.Screens.await;
 import static com.obtador.calendertool.Screens.next;
 import static com.obtador.calendertool.Screens.tapEntry;
+import static com.obtador.calendertool.Screens.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,26 @@ public class EditPlanActivityTest {
         assertEquals("跑步", saved.getContent_());
         assertEquals(1, saved.getSync_());
         assertEquals("跑步|FREQ=DAILY;INTERVAL=1|1", event(saved.getEvent_id_()));
+    }
+
+    @Test
+    public void reTimingAnEditKeepsThePlansDate() throws Exception {
+        EditPlanActivity activity = open(existingPlan());
+        activity.findViewById(R.id.tv_time).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        wheels(picker).get(0).setValue(10);
+        wheels(picker).get(1).setValue(15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.submit).performClick();
+        await(activity::isFinishing);
+
+        Uri uri = ContentUris.withAppendedId(Events.CONTENT_URI, activity.getEntityPlan().getEvent_id_());
+        try (Cursor event = app.getContentResolver().query(uri, new String[]{Events.DTSTART}, null, null, null)) {
+            event.moveToFirst();
+            // the picker has no seconds wheel: they are the current ones
+            assertEquals(TimeUtil.getDateFromString("2030-05-01 10:15").getTime() / 60000, event.getLong(0) / 60000);
+        }
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +83,7 @@ public class ToolScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void marqueeSavesAndShowsItsTextThenGoesFullScreenWithItsColourAndSize() throws Exception {
         RaceLampActivity activity = Robolectric.setupActivity(RaceLampActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
