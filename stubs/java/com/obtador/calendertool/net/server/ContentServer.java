@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the content servers the app's Request reaches (history today, the almanac and its
- * hours, the solar terms, garbage classification): a local HTTP server on 127.0.0.1 answering
+ * hours, the solar terms, garbage classification, the driving-test questions): a local HTTP server on 127.0.0.1 answering
  * those paths from content.json by the request's parameters, in the servers' reply forms
  * ({error_code, reason, result} and {code, msg, newslist}). Point the app at it with the
  * calendertool.host system property.
@@ -82,6 +82,8 @@ public class ContentServer {
             return tx(find(data, "jieqi", "name", query.get("word"), false));
         } else if (path.equals("/lajifenlei/index")) {
             return tx(find(data, "lajifenlei", "name", query.get("word"), true));
+        } else if (path.equals("/jztk/query")) {
+            return juhe(find(data, "jztk", "j", query.get("j"), false), false);
         }
         return null;
     }

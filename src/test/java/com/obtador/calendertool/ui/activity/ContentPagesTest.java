@@ -6,7 +6,9 @@ import static com.obtador.calendertool.Screens.next;
 import static com.obtador.calendertool.Screens.tapEntry;
 import static com.obtador.calendertool.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,13 +20,13 @@ import com.obtador.calendertool.db.CalenderToolDatabase;
 import com.obtador.calendertool.net.LocalContentServer;
 import com.obtador.calendertool.ui.activity.Rubbish.MoreActivity;
 import com.obtador.calendertool.ui.activity.Rubbish.RubbishActivity;
-import com.obtador.calendertool.ui.activity.jiakaotiku.JktkActivity;
 import com.obtador.calendertool.utils.TimeUtil;
 import com.youth.banner.Banner;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,8 +138,19 @@ public class ContentPagesTest {
     }
 
     @Test
-    public void homeOpensTheDrivingTestPage() throws Exception {
-        JktkActivity page = next(tapEntry("驾考题库"));
-        assertEquals("顺序练习", text(page, R.id.shunxu));
+    public void drivingTestPageFromHomeAsksOnceAndHandsEachReasonOn() throws Exception {
+        next(tapEntry("驾考题库"));
+        await(() -> messages("JktkActivity").size() == 4);
+        Thread.sleep(300); // time for a second answer, were there a second request
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("OK", "setDataToView:初次申领机动车驾驶证的，实习期为12个月。",
+                "setDataToView:黄灯持续闪烁，提示车辆、行人通行时注意瞭望，确认安全后通过。",
+                "setDataToView:高速公路应当标明车道的行驶速度，最高车速不得超过每小时120公里。"), messages("JktkActivity"));
+    }
+
+    private static List<String> messages(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
+        return messages;
     }
 }

@@ -21,7 +21,7 @@ public class JktkActivity extends AppCompatActivity {
 
     private static final String TAG = "JktkActivity";
     private TextView shunxu;
-    private CompositeDisposable mDisposable;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,16 +45,18 @@ public class JktkActivity extends AppCompatActivity {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(jks -> {
                     Log.e(TAG, "OK");
+                    setDataToView(jks);
                 }, throwable -> Log.e(TAG, "throwable", throwable)));
     }
 
     private void getJkDate() {
 
-        // Returns at once when shunxu already shows text.
+        // Returns at once when shunxu already shows text; its label is only a hint.
         if (!TextUtils.isEmpty(shunxu.getText().toString())) {
             return;
         }
-
+        // 顺序练习的题目
+        getJkListNet("shunxu");
 
     }
 
@@ -64,5 +66,11 @@ public class JktkActivity extends AppCompatActivity {
             Log.e(TAG, "setDataToView:" + jk.getReason());
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposable.dispose();
     }
 }
