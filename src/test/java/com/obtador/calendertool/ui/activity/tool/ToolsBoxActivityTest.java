@@ -105,11 +105,16 @@ public class ToolsBoxActivityTest {
         await(() -> names(dao.getAddData()).equals(expected));
     }
 
+    /** The reset empties the table, which the application's watch on it seeds again with the defaults. */
     @Test
-    public void resetEmptiesTheTable() throws Exception {
+    public void resetRestoresTheDefaultTools() throws Exception {
+        List<String> defaults = names(dao.getAddData());
+        ToolsBean first = dao.getAddData().subscribeOn(Schedulers.io()).blockingFirst().get(0);
+        first.setAdd(false);
+        dao.insertOne(first).subscribeOn(Schedulers.io()).blockingAwait();
         clickMenu(activity, R.id.reset);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> names(dao.getData()).isEmpty());
+        await(() -> names(dao.getAddData()).equals(defaults));
     }
 
     @Test
