@@ -56,6 +56,11 @@ public class AccountServer {
         return feedback;
     }
 
+    /** The avatar last uploaded for an account id, or null. */
+    public static byte[] avator(String id) {
+        return avators.get(id);
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(API.length());
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -95,7 +100,7 @@ public class AccountServer {
                     accounts.put(phone, account);
                 }
                 require(account.getString("password").equals(p.get("password")), "密码错误");
-                JSONObject data = new JSONObject(account);
+                JSONObject data = (JSONObject) account.clone();
                 data.remove("password");
                 return data.toJSONString();
             case "account/send_code":

@@ -45,6 +45,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.itheima.roundedimageview.RoundedImageView;
 import com.wildma.pictureselector.FileUtils;
 import com.wildma.pictureselector.PictureBean;
+import com.wildma.pictureselector.PictureSelector;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -377,6 +378,9 @@ public class LibUserCenterMain extends LibBridgeActivity {
             } else if (v.getId() == lib_usercenter_iv_set_sub.getId()) {
                 Intent intent = new Intent(getInstance(), LibUserCenterSub.class);
                 startActivityForResult(intent, REQUEST_TO_SUB_SETTING);
+            } else if (v.getId() == mHeadPortrait.getId() && ScyhAccountLib.getInstance().isLogin()) {
+                //选择并裁剪新头像，结果在onActivityResult的21中上传
+                PictureSelector.create(LibUserCenterMain.this, 21).selectPicture(true);
             }
         }
     };

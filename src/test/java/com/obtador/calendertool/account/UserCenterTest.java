@@ -9,8 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import cn.rennolor.scyh_account.ScyhAccountLib;
 import cn.rennolor.scyh_account.floatingeditor.Editor_FloatActivity;
@@ -24,6 +30,9 @@ import com.obtador.calendertool.R;
 import com.obtador.calendertool.net.LocalContentServer;
 import com.obtador.calendertool.ui.activity.MetroActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +115,44 @@ public class UserCenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingThePortraitPicksCutsAndUploadsTheNewAvatar() throws Exception {
+        LibUserCenterMain centre = openCentreSignedIn("13800000005");
+        ShadowActivity.IntentForResult toSelector = clickForResult(centre, R.id.login_rounded_view);
+        Activity selector = Robolectric.buildActivity(Class.forName(toSelector.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), toSelector.intent).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(selector).getNextStartedActivityForResult();
+        assertEquals("image/*", pick.intent.getType());
+        File photo = new File(selector.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(selector).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(centre).receiveResult(toSelector.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+
+        String id = ScyhAccountLib.getInstance().getLoginAccountId();
+        await(() -> AccountServer.avator(id) != null);
+        byte[] uploaded = AccountServer.avator(id);
+        assertEquals(20, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
+        ImageView portrait = centre.findViewById(R.id.login_rounded_view);
+        await(() -> portrait.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) portrait.getDrawable()).getBitmap().getWidth() == 20);
+    }
+
+    @Test
+    public void aPhoneSignsInAgainAndAWrongPasswordIsRefused() throws Exception {
+        openCentreSignedIn("13800000006");
+        ScyhAccountLib.getInstance().logout(null);
+        LibUserCenterMain again = openCentreSignedIn("13800000006");
+        assertEquals("用户0006", ((Button) again.findViewById(R.id.user_btn_nick_name)).getText().toString());
+
+        ScyhAccountLib.getInstance().logout(null);
+        LibLogin wrong = signIn(next(tapEntry("个人中心")), "13800000006", "wrong");
+        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(wrong.isFinishing());
+    }
+
+    @Test
     public void metroOpensFromTheHomeScreen() throws Exception {
         MetroActivity metro = next(tapEntry("地铁"));
         assertTrue(metro.findViewById(android.R.id.content).isShown());
@@ -113,15 +161,21 @@ public class UserCenterTest {
     /** From the home screen into the user centre, then signed in through the sign-in screen. */
     private LibUserCenterMain openCentreSignedIn(String phone) throws Exception {
         LibUserCenterMain centre = next(tapEntry("个人中心"));
+        LibLogin login = signIn(centre, phone, "secret");
+        await(login::isFinishing);
+        shadowOf(centre).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Thread.sleep(1000); // OnMultiClickListener passes one click a second
+        return centre;
+    }
+
+    /** Opens the sign-in screen from the centre and sends the phone and password. */
+    private static LibLogin signIn(LibUserCenterMain centre, String phone, String password) {
         ShadowActivity.IntentForResult toLogin = clickForResult(centre, R.id.user_btn_nick_name);
         LibLogin login = Robolectric.buildActivity(LibLogin.class, toLogin.intent).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText(phone);
-        ((EditText) login.findViewById(R.id.password)).setText("secret");
+        ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.email_sign_in_button).performClick();
-        await(login::isFinishing);
-        shadowOf(centre).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Thread.sleep(1000); // OnMultiClickListener passes one click a second
-        return centre;
+        return login;
     }
 
     private static ShadowActivity.IntentForResult clickForResult(Activity activity, int id) {
