@@ -118,9 +118,8 @@ public class UserCenterTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingThePortraitPicksCutsAndUploadsTheNewAvatar() throws Exception {
         LibUserCenterMain centre = openCentreSignedIn("13800000005");
-        ShadowActivity.IntentForResult toSelector = clickForResult(centre, R.id.login_rounded_view);
-        Activity selector = Robolectric.buildActivity(Class.forName(toSelector.intent.getComponent().getClassName())
-                .asSubclass(Activity.class), toSelector.intent).setup().get();
+        centre.findViewById(R.id.login_rounded_view).performClick();
+        Activity selector = next(centre);
         ShadowActivity.IntentForResult pick = shadowOf(selector).getNextStartedActivityForResult();
         assertEquals("image/*", pick.intent.getType());
         File photo = new File(selector.getCacheDir(), "photo.png");
@@ -128,7 +127,7 @@ public class UserCenterTest {
             Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(selector).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(centre).receiveResult(toSelector.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        shadowOf(centre).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
 
         String id = ScyhAccountLib.getInstance().getLoginAccountId();
         await(() -> AccountServer.avator(id) != null);
