@@ -188,13 +188,13 @@ abstract class ADSplashActivity : PermissionActivity() {
 
     companion object {
         /**
-         * The intent names the abstract base class rather than a concrete subclass.
+         * Opens the given splash screen, a concrete subclass of this class.
          */
-        fun action(context: Context) {
+        fun action(context: Context, splash: Class<out ADSplashActivity>) {
             context.startActivity(
                 Intent(
                     context,
-                    ADSplashActivity::class.java
+                    splash
                 )
             )
         }

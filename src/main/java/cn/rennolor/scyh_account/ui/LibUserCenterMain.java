@@ -76,6 +76,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
     private Button btn_login;
     private ImageView lib_usercenter_iv_set_sub;
     private RoundedImageView mHeadPortrait;
+    private BroadcastReceiver headPictureReceiver;
 
     private AccountModel user;
     private final Intent returnedIt = new Intent();
@@ -139,7 +140,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
         Pojo_AppModel appModel = ScyhAccountLib.getInstance().getApp();
         if (appModel != null && appModel.getJson_share_() != null && !appModel.getJson_share_().isEmpty()) {
             JSONObject share_json = JSON.parseObject(appModel.getJson_share_());
-            if (share_json != null && !share_json.isEmpty() && !share_json.getString("text_").isEmpty()) {
+            if (share_json != null && !share_json.isEmpty() && !TextUtils.isEmpty(share_json.getString("text_"))) {
                 rlShare.setVisibility(View.VISIBLE);
             }
         }
@@ -152,12 +153,19 @@ public class LibUserCenterMain extends LibBridgeActivity {
 
         refreshView();
 
-        this.registerReceiver(new BroadcastReceiver() {
+        headPictureReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 refreshView();
             }
-        }, new IntentFilter("action_head_picture_update"));
+        };
+        this.registerReceiver(headPictureReceiver, new IntentFilter("action_head_picture_update"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(headPictureReceiver);
+        super.onDestroy();
     }
 
     private void refreshView() {

@@ -104,8 +104,9 @@ public class CustomWaitDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return cancelable;
+        // A wait that may not be cancelled takes the back key; otherwise the dialog cancels on it.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !cancelable) {
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -379,10 +379,10 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
             int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             actualImageCursor.moveToFirst();
             String img_path = actualImageCursor.getString(actual_image_column_index);
-            int s = img_path.lastIndexOf(".");
+            int s = img_path == null ? -1 : img_path.lastIndexOf(".");
             // The suffix keeps the dot: "/x/y.png" gives ".png", so the cache key becomes the
-            // generated key followed by ".png".
-            String houzui=img_path.substring(s);
+            // generated key followed by ".png". A file name without a dot gives no suffix.
+            String houzui = s < 0 || s < img_path.lastIndexOf('/') ? "" : img_path.substring(s);
             String fileKey = IDCenterUtils.getFileKeyMarkdownAttache()+houzui;
             System.out.println("临时的文件路径\t"+fileKey);
             try {
@@ -394,6 +394,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
                 new Handler().postDelayed(() -> p.perform(R.id.id_shortcut_insert_photo, Uri.fromFile(file1)), 300);
             } catch (Exception e) {
                 Log.e(TAG, "pickPhotoResult: ",e);
+                Toast.makeText(activity,"添加图片失败，请稍候再试...",Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(activity,"添加图片失败，请稍候再试...",Toast.LENGTH_LONG).show();
@@ -556,12 +557,10 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
             } catch (IOException e) {
                 Log.e(TAG, "saveAndExit: ",e);
             }
-            try {
-                FileOutputStream fileOutputStream=new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream=new FileOutputStream(file2)) {
                 // The preview bitmap is stored as a JPEG at quality 80.
                 bitmap.compress(Bitmap.CompressFormat.JPEG,80,fileOutputStream);
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (IOException e) {
                 Log.e(TAG, "saveAndExit: ",e);
             }

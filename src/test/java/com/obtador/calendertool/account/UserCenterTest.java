@@ -152,6 +152,13 @@ public class UserCenterTest {
     }
 
     @Test
+    public void closingTheCentreLeavesNoReceiverBehind() {
+        Robolectric.buildActivity(LibUserCenterMain.class).setup().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("action_head_picture_update")).isEmpty());
+    }
+
+    @Test
     public void metroOpensFromTheHomeScreen() throws Exception {
         MetroActivity metro = next(tapEntry("地铁"));
         assertTrue(metro.findViewById(android.R.id.content).isShown());

@@ -8,9 +8,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -29,6 +38,8 @@ import com.obtador.calendertool.utils.TimeUtil;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -36,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +170,48 @@ public class MarkdownNotesTest {
         row(list, title).findViewById(R.id.iv_delete).performClick();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> row(list, title) == null);
+    }
+
+    @Test
+    public void backCancelsAWaitThatAllowsIt() {
+        EditorActivity editor = open(new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class));
+        editor.showWait("请稍后", true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(wait.isShowing());
+    }
+
+    /** The gallery: each picked image's stored path. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPickedPhotoWhosePathHasNoSuffixIsInserted() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Gallery.path = photo.getPath();
+        EditorActivity editor = open(new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class));
+        editor.findViewById(R.id.id_shortcut_insert_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+        EditText content = editor.findViewById(R.id.content);
+        await(() -> content.getText().toString().startsWith("![](file:"));
     }
 }

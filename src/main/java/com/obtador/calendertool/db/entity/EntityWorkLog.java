@@ -27,7 +27,9 @@ public class EntityWorkLog implements Parcelable {
     private String remark_;
     private String create_at_;
     private String edit_at_;
+    @Ignore
     private long modified_;// this is the modified timestamp
+    @Ignore
     private int call_; //当前本地为第几次同步操作 sync accumulation sum
     /**
      * Starts at 0, so a new log is pending upload until marked 1 or 2.
@@ -36,9 +38,8 @@ public class EntityWorkLog implements Parcelable {
     private long anchor_;
 
     /**
-     * Room is told not to use this constructor when loading rows.
+     * Room uses this constructor when loading rows.
      */
-    @Ignore
     public EntityWorkLog(){
         this.id_ = "default";
     }

@@ -1,10 +1,12 @@
 package com.obtador.calendertool.ui.adapter;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obtador.calendertool.R;
 import com.obtador.calendertool.db.entity.ToolsBean;
 
 public class ToolsViewHolder extends RecyclerView.ViewHolder {
@@ -13,8 +15,11 @@ public class ToolsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(ToolsBean toolsBean, ToolsAdapter.OnItemClick onItemClick) {
-        if (onItemClick != null) {
-            onItemClick.onClick(toolsBean);
-        }
+        ((TextView) itemView.findViewById(R.id.tv_item_grid)).setText(toolsBean.getName());
+        itemView.setOnClickListener(v -> {
+            if (onItemClick != null) {
+                onItemClick.onClick(toolsBean);
+            }
+        });
     }
 }

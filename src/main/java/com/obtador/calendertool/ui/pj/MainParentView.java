@@ -57,7 +57,7 @@ public class MainParentView extends NestedScrollView {
 
         ViewGroup parent = (ViewGroup) getChildAt(0);
         View child = parent.getChildAt(1);
-        setMeasuredDimension(widthMeasureSpec, child.getMeasuredHeight());
+        setMeasuredDimension(getMeasuredWidth(), child.getMeasuredHeight());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MainParentView extends NestedScrollView {
         }
         ViewGroup parent = (ViewGroup) getChildAt(0);
         View child = parent.getChildAt(0);
-        if (child.getHeight() <= 0) {
+        if (child.getHeight() <= y) {
             y = child.getHeight();
             setTop(true);
         }
@@ -106,12 +106,13 @@ public class MainParentView extends NestedScrollView {
     }
 
     /**
-     * Every call notifies the listener, so setBackInterface must run before the first scroll
-     * change.
+     * Every call notifies the listener, once setBackInterface has set one.
      */
     public void setTop(boolean top) {
         this.top = top;
-        listener.onTopStateChanged(top);
+        if (listener != null) {
+            listener.onTopStateChanged(top);
+        }
     }
 
     public interface TopStateListener {

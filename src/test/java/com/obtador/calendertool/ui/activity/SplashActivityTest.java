@@ -1,5 +1,7 @@
 package com.obtador.calendertool.ui.activity;
 
+import static com.obtador.calendertool.Screens.next;
+import static com.obtador.calendertool.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.rennolor.module_ad.ADSplashActivity;
+
+import com.obtador.calendertool.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +58,23 @@ public class SplashActivityTest {
         Intent next = shadowOf(answer(PackageManager.PERMISSION_DENIED)).getNextStartedActivity();
         assertEquals("未获得需要的权限，部分功能将无法正常使用", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void actionOpensTheSplashScreenItIsGiven() throws Exception {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        ADSplashActivity.Companion.action(home, SplashActivity.class);
+        assertTrue(next(home) instanceof SplashActivity);
+    }
+
+    @Test
+    public void homeScreenTakesItsWidthAndScrollsUnderADrag() {
+        View main = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.zy_slv_main);
+        assertEquals(main.getWidth(), main.getMeasuredWidthAndState());
+        touch(main, MotionEvent.ACTION_DOWN, 50, 300);
+        touch(main, MotionEvent.ACTION_MOVE, 50, 200);
+        touch(main, MotionEvent.ACTION_MOVE, 50, 100);
+        touch(main, MotionEvent.ACTION_UP, 50, 100);
+        assertTrue(main.getScrollY() > 0);
     }
 }

@@ -12,8 +12,10 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.calendertool.R;
@@ -22,6 +24,7 @@ import com.obtador.calendertool.db.CalenderToolDatabase;
 import com.obtador.calendertool.db.dao.ToolsDao;
 import com.obtador.calendertool.db.entity.ToolsBean;
 import com.obtador.calendertool.ui.activity.tool.ruler.RulerActivity;
+import com.obtador.calendertool.ui.adapter.ToolsAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -125,5 +128,23 @@ public class ToolsBoxActivityTest {
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void toolsAdapterFillsItsCellsAndReportsOnlyTaps() {
+        ToolsBean ruler = new ToolsBean("1", "直尺", 0, null, true);
+        List<ToolsBean> tapped = new ArrayList<>();
+        ToolsAdapter adapter = new ToolsAdapter(Collections.singletonList(ruler));
+        adapter.setOnItemClick(tapped::add);
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new GridLayoutManager(activity, 4));
+        grid.setAdapter(adapter);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, 400);
+        assertEquals(List.of(), tapped);
+        assertEquals("直尺", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_grid)).getText().toString());
+        grid.getChildAt(0).performClick();
+        assertEquals(List.of(ruler), tapped);
     }
 }
