@@ -17,9 +17,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.obtador.calendertool.ui.activity.MainActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,6 +42,24 @@ public final class Screens {
             Thread.sleep(10);
         }
         throw new AssertionError("condition not reached; latest toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Holds the app's io work, as a slow database would, until the returned release runs it. */
+    public static Runnable holdIo() {
+        CountDownLatch held = new CountDownLatch(1);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        io.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        return () -> {
+            RxJavaPlugins.reset();
+            held.countDown();
+        };
     }
 
     /** The home screen's entry whose title starts with title, or null. */

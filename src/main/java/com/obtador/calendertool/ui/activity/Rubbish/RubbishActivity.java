@@ -95,10 +95,11 @@ public class RubbishActivity extends AppCompatActivity implements View.OnClickLi
         like.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                if (!isDoing) {
+                // toolsBean stays null until the database query has delivered a row
+                if (!isDoing && toolsBean != null) {
                     isDoing = true;
-                    // The flag is flipped in memory before the write. The icon is recolored only
-                    // in the success callback.
+                    // The flag is flipped in memory before the write and flipped back if it fails.
+                    // The icon is recolored only in the success callback.
                     toolsBean.setAdd(!toolsBean.isAdd());
                     mDisposable.add(CalenderToolDatabase.getInstance(getApplication()).toolsDao().insertOne(toolsBean)
                             .subscribeOn(Schedulers.io())
@@ -113,6 +114,7 @@ public class RubbishActivity extends AppCompatActivity implements View.OnClickLi
                             }, throwable -> {
                                 // Cleared on failure as well, or the like button would ignore
                                 // every later tap.
+                                toolsBean.setAdd(!toolsBean.isAdd());
                                 isDoing = false;
                                 Log.e(TAG, "onCreate: ", throwable);
                             }));

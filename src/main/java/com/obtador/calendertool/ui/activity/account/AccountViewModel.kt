@@ -65,9 +65,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     private val mDisposable = CompositeDisposable()
 
     /**
-     * A null type loads every type; date defaults to the current month in TimeUtil's format.
+     * A null type loads every type; date defaults to the current month in TimeUtil's format. A load
+     * still running is cancelled, so only the latest one reaches the LiveData.
      */
     fun loadData(type: Int? = null, date: String = TimeUtil.getStringMonth()) {
+        mDisposable.clear()
         val entityWorkLogDao = CalenderToolDatabase.getInstance(getApplication()).entityWorkLogDao();
         val instance = ScyhAccountLib.getInstance();
         // With no logged-in account, rows are read under the fixed "游客" owner key.
@@ -172,6 +174,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     }
 
+
+    override fun onCleared() {
+        mDisposable.dispose()
+    }
 
     /**
      * The month label uses the same format as loadData's default date.

@@ -156,7 +156,8 @@ public class PieChartActivity extends AppCompatActivity implements View.OnClickL
 
     private void getData(String user) {
         // The summary loads every record of the month, and the other tabs load only records of the
-        // chosen type.
+        // chosen type. A load still running for an earlier tab or month is cancelled.
+        mDisposable.clear();
         if (type == -1) {
             //汇总
             mDisposable.add(CalenderToolDatabase.getInstance(getApplication()).entityWorkLogDao().getData(user, date)

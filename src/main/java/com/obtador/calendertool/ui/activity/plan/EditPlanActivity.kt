@@ -86,8 +86,8 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
         tvTime = findViewById<TextView>(R.id.tv_time)
         initEditOrNew()
         // The type flags turn on only the hour and minute wheels. The picked Date supplies the
-        // reminder instant on calendar's date (an edited plan's own, set by initEditOrNew above),
-        // and its hour and minute are written into tvTime.
+        // reminder instant on calendar's date (an edited plan's own or a new plan's passed date,
+        // set by initEditOrNew above), and its hour and minute are written into tvTime.
         val pvTime: TimePickerView = TimePickerBuilder(
             this
         ) { date, v ->
@@ -112,7 +112,8 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
 
         findViewById<Button>(R.id.submit).setOnClickListener {
             // This flag stops repeated taps from starting a second save while one is running. It
-            // is reset when validation fails or when the save throws.
+            // is reset when validation fails, when the calendar refuses the reminder or when the
+            // save throws.
             if (!clickEnable) return@setOnClickListener
             clickEnable = false
             val result = checkDataOK()
@@ -209,12 +210,15 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
 
             }
         } else {
-            // In new mode, the date row is visible only when a "date" extra was passed in.
+            // In new mode, the date row is visible only when a "date" extra was passed in. That
+            // "yyyy-MM-dd" date is also the reminder's.
             sDate = extraDate?.toString()
             tvDate.visibility = View.GONE
             sDate?.let {
                 tvDate.visibility = View.VISIBLE
                 tvDate.text = sDate
+                val split = it.split("-")
+                calendar.set(split[0].toInt(), split[1].toInt() - 1, split[2].toInt())
             }
         }
     }
@@ -314,6 +318,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
             val updateEventId =
                 CalendarProviderManager.updateCalendarEvent(this, entityPlan.event_id_, event)
             if (updateEventId < 0) {
+                clickEnable = true
                 runOnUiThread {
                     AppUtils.toast(MyApplication.context.getString(R.string.setreminder))
                 }
@@ -336,6 +341,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
             val eventId =
                 CalendarProviderManager.addCalendarEvent(this, event)
             if (eventId < 0) {
+                clickEnable = true
                 runOnUiThread {
                     AppUtils.toast(MyApplication.context.getString(R.string.setreminder))
                 }

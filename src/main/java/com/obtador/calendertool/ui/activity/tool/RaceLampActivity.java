@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obtador.calendertool.R;
 import com.obtador.calendertool.color.ColorPickerView;
@@ -130,8 +131,9 @@ public class RaceLampActivity extends ToolBaseActivity implements View.OnClickLi
             try {
                 fileHelper.save(filename, content);
             } catch (Exception e) {
-                // A failed save is only logged; the marquee text below is still updated.
+                // A failed save is logged and shown; the marquee text below is still updated.
                 Log.e(TAG, "onClick: ", e);
+                Toast.makeText(this, getString(R.string.failed) + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             tvMarqueeOne.setText(content);
         }

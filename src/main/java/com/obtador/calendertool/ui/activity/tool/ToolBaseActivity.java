@@ -64,9 +64,11 @@ public abstract class ToolBaseActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(toolsBeans -> {
-                    // Only the first match is used; an empty result leaves toolsBean null.
+                    // Only the first match is used; an empty result leaves toolsBean null. The menu
+                    // is built again so that the favourite icon shows the stored state.
                     if (toolsBeans.size()>0){
                         this.toolsBean= toolsBeans.get(0);
+                        invalidateOptionsMenu();
                     }
                 },throwable -> {
                     Log.e(TAG, "onCreate: ", throwable);
@@ -96,10 +98,10 @@ public abstract class ToolBaseActivity extends AppCompatActivity {
         int itemId = item.getItemId();
         if (itemId == R.id.like){
             // isDoing ignores further taps until the write completes or fails, so only one write
-            // is in flight at a time.
-            if (!isDoing){
+            // is in flight at a time. toolsBean stays null until the lookup has delivered a row.
+            if (!isDoing && toolsBean!=null){
                 isDoing=true;
-                // The flag is flipped before the write and is not restored if the write fails.
+                // The flag is flipped before the write and flipped back if the write fails.
                 toolsBean.setAdd(!toolsBean.isAdd());
                 mDisposable.add(CalenderToolDatabase.getInstance(getApplication())
                         .toolsDao()
@@ -114,6 +116,7 @@ public abstract class ToolBaseActivity extends AppCompatActivity {
                             }
                             isDoing=false;
                         },throwable -> {
+                            toolsBean.setAdd(!toolsBean.isAdd());
                             isDoing=false;
                             Log.e(TAG, "onCreate: ", throwable);
                         }));

@@ -174,7 +174,8 @@ public class ArgonWallpaperActivity extends AppCompatActivity {
                 @Override
                 public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                     if (fromUser){
-                        header_ivw.setCornerRadius(value);
+                        // The bar counts dp, as the starting radius of 4 dp does.
+                        header_ivw.setCornerRadius(DimensionUtils.dip2px(getApplicationContext(), value));
                     }
                 }
 
@@ -191,9 +192,10 @@ public class ArgonWallpaperActivity extends AppCompatActivity {
         }
         MaterialCheckBox ck_main_show = shadowDialog.findViewById(R.id.ck_main_show);
         if (ck_main_show != null) {
+            // The freshly inflated box starts from the view's visibility; the listener fires only
+            // on changes.
+            ck_main_show.setChecked(header_ivw.getVisibility() == View.VISIBLE);
             ck_main_show.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                // The listener fires only on changes, so the view's visibility is not synced to
-                // the checkbox's starting state.
                 header_ivw.setVisibility(isChecked?View.VISIBLE:View.GONE);
             });
         }
@@ -205,18 +207,21 @@ public class ArgonWallpaperActivity extends AppCompatActivity {
         shadowDialog.setContentView(R.layout.dialog_bottom_shadow);
         MaterialCheckBox ck_top_shadow = shadowDialog.findViewById(R.id.ck_top_shadow);
         if (ck_top_shadow != null) {
+            ck_top_shadow.setChecked(header_top_shadow_ivw.getVisibility() == View.VISIBLE);
             ck_top_shadow.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 header_top_shadow_ivw.setVisibility(isChecked?View.VISIBLE:View.GONE);
             });
         }
         MaterialCheckBox ck_bottom_shadow = shadowDialog.findViewById(R.id.ck_bottom_shadow);
         if (ck_bottom_shadow != null) {
+            ck_bottom_shadow.setChecked(header_bottom_shadow_ivw.getVisibility() == View.VISIBLE);
             ck_bottom_shadow.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 header_bottom_shadow_ivw.setVisibility(isChecked?View.VISIBLE:View.GONE);
             });
         }
         MaterialCheckBox ck_toolbar_shadow = shadowDialog.findViewById(R.id.ck_toolbar_shadow);
         if (ck_toolbar_shadow != null) {
+            ck_toolbar_shadow.setChecked(status_bar_shadow.getVisibility() == View.VISIBLE);
             ck_toolbar_shadow.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 status_bar_shadow.setVisibility(isChecked?View.VISIBLE:View.GONE);
             });

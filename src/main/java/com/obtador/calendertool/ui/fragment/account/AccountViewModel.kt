@@ -70,7 +70,7 @@ class AccountViewModel (application: Application) : AndroidViewModel(application
                     entityWorkLog.account_id_ = loginAccountId
                 }
                 entityWorkLog.type_ = type
-                // Non-numeric text throws NumberFormatException, caught below without any toast.
+                // Non-numeric text throws NumberFormatException, caught below and shown in a toast.
                 entityWorkLog.unit_price_ = priceStr.toDouble()
                 entityWorkLog.number_ = ldNumber.value?.toDouble()?:0.0
                 // Price "12.5" and quantity "2.0" give an amount of 25.0.
@@ -85,6 +85,7 @@ class AccountViewModel (application: Application) : AndroidViewModel(application
                 clickAble = true
                 return CalenderToolDatabase.getInstance(getApplication()).entityWorkLogDao().insert(entityWorkLog)
             }catch (e:Exception){
+                Toast.makeText(getApplication(), MyApplication.context.getString(R.string.failed) + e.message,Toast.LENGTH_SHORT).show()
                 clickAble = true
             }
         }

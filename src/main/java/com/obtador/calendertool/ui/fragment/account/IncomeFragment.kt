@@ -40,8 +40,17 @@ import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.anko.sdk25.coroutines.onClick
 
-class IncomeFragment(val position: Int) : Fragment(),
+class IncomeFragment() : Fragment(),
     ItemClick<String> {
+
+    /**
+     * The page's position travels in the arguments, so a fragment the system restores keeps it.
+     */
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    val position: Int get() = requireArguments().getInt("position")
 
     private val TAG = "IncomeFragment"
 

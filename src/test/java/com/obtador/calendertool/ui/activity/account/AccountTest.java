@@ -1,6 +1,7 @@
 package com.obtador.calendertool.ui.activity.account;
 
 import static com.obtador.calendertool.Screens.await;
+import static com.obtador.calendertool.Screens.holdIo;
 import static com.obtador.calendertool.Screens.next;
 import static com.obtador.calendertool.Screens.tapEntry;
 import static com.obtador.calendertool.Screens.text;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -43,8 +45,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,13 +112,27 @@ public class AccountTest {
         click(account.findViewById(R.id.add));
         AddAccountActivity add = next(account);
         await(() -> true);
+        save(add, page, price);
+        returnTo(account, add);
+    }
+
+    /** On the add screen: the page, the price, then save. */
+    private static void save(AddAccountActivity add, String page, String price) throws Exception {
         clickTitle(add.findViewById(R.id.magic_indicator), page);
         int current = ((ViewPager) add.findViewById(R.id.view_pager)).getCurrentItem();
         View form = add.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + current).requireView();
         ((EditText) form.findViewById(R.id.unit_price)).setText(price);
         click(add.findViewById(R.id.img_save));
-        returnTo(account, add);
+    }
+
+    private static void pickMonth(AccountActivity account, int year, int month) throws Exception {
+        click(account.findViewById(R.id.month));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = wheels(picker);
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        click(((androidx.appcompat.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Clicks the pager title under root that shows text. */
@@ -181,12 +199,7 @@ public class AccountTest {
     public void theMonthPickerLoadsThePickedMonthAndRefreshOrAReturnReloadsIt() throws Exception {
         log(1, 42, "生活", "2021-03-15 08:00:00");
         AccountActivity account = openAccount();
-        click(account.findViewById(R.id.month));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = wheels(picker);
-        wheels.get(0).setValue(2021);
-        wheels.get(1).setValue(3);
-        click(((androidx.appcompat.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
+        pickMonth(account, 2021, 3);
         await(() -> rows(account).size() == 2);
         assertEquals("2021-03", text(account, R.id.month));
         assertEquals(List.of("2021-03-15", "生活 -42.0"), rows(account));
@@ -203,6 +216,38 @@ public class AccountTest {
         shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivity(), Activity.RESULT_OK, null);
         await(() -> rows(account).contains("工资 +100.0"));
         assertEquals("2021-03", text(account, R.id.month));
+    }
+
+    @Test
+    public void theLoadsAPickedMonthReplacesNeverReachTheScreen() throws Exception {
+        log(0, 5, "工资", today);
+        log(1, 42, "生活", "2021-03-15 08:00:00");
+        List<String> incomes = new ArrayList<>();
+        Runnable release = holdIo();
+        AccountActivity account;
+        try {
+            account = openAccount();
+            new ViewModelProvider(account, AccountViewModel.LiveDataVMFactory.INSTANCE).get(AccountViewModel.class)
+                    .getLdIncome().observeForever(incomes::add);
+            pickMonth(account, 2021, 3);
+        } finally {
+            release.run();
+        }
+        await(() -> rows(account).size() == 2);
+        assertFalse(incomes.contains("5.0"));
+    }
+
+    @Test
+    public void aRecreatedAddScreenSavesUnderThePageShown() throws Exception {
+        AccountActivity account = openAccount();
+        click(account.findViewById(R.id.add));
+        ActivityController<AddAccountActivity> controller =
+                Robolectric.buildActivity(AddAccountActivity.class, shadowOf(account).getNextStartedActivity()).setup();
+        controller.recreate();
+        await(() -> true);
+        save(controller.get(), "支出", "7");
+        returnTo(account, controller.get());
+        await(() -> rows(account).contains("工资 -7.0"));
     }
 
     @Test

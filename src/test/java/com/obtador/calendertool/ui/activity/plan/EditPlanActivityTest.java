@@ -89,21 +89,30 @@ public class EditPlanActivityTest {
     @Test
     public void reTimingAnEditKeepsThePlansDate() throws Exception {
         EditPlanActivity activity = open(existingPlan());
-        activity.findViewById(R.id.tv_time).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        wheels(picker).get(0).setValue(10);
-        wheels(picker).get(1).setValue(15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.submit).performClick();
-        await(activity::isFinishing);
+        submitAt(activity, 10, 15);
+        assertEquals(TimeUtil.getDateFromString("2030-05-01 10:15").getTime() / 60000, startMinute(activity));
+    }
 
-        Uri uri = ContentUris.withAppendedId(Events.CONTENT_URI, activity.getEntityPlan().getEvent_id_());
-        try (Cursor event = app.getContentResolver().query(uri, new String[]{Events.DTSTART}, null, null, null)) {
-            event.moveToFirst();
-            // the picker has no seconds wheel: they are the current ones
-            assertEquals(TimeUtil.getDateFromString("2030-05-01 10:15").getTime() / 60000, event.getLong(0) / 60000);
-        }
+    @Test
+    public void aNewPlanForAGivenDateIsRemindedOnThatDate() throws Exception {
+        EditPlanActivity activity = Robolectric.buildActivity(EditPlanActivity.class, new Intent(app, EditPlanActivity.class)
+                .putExtra("edit", false).putExtra("date", "2030-06-02")).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("读书");
+        submitAt(activity, 7, 45);
+        assertEquals(TimeUtil.getDateFromString("2030-06-02 07:45").getTime() / 60000, startMinute(activity));
+    }
+
+    @Test
+    public void aReminderThatCannotBeSetLeavesSubmitWorking() throws Exception {
+        EntityPlan plan = existingPlan();
+        CalendarProviderManager.deleteCalendarEvent(app, plan.getEvent_id_());
+        EditPlanActivity activity = open(plan);
+        activity.findViewById(R.id.submit).performClick();
+        await(() -> ShadowToast.shownToastCount() == 1);
+        activity.findViewById(R.id.submit).performClick();
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(app.getString(R.string.setreminder), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -138,6 +147,27 @@ public class EditPlanActivityTest {
                 "08:30", null, null, eventId, 1, 0, 0, 0, 0, 0);
         dao.insert(plan).subscribeOn(Schedulers.io()).blockingAwait();
         return plan;
+    }
+
+    /** Picks hour and minute in the time picker, then submits. */
+    private static void submitAt(EditPlanActivity activity, int hour, int minute) throws Exception {
+        activity.findViewById(R.id.tv_time).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        wheels(picker).get(0).setValue(hour);
+        wheels(picker).get(1).setValue(minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.submit).performClick();
+        await(activity::isFinishing);
+    }
+
+    /** The minute the saved plan's event starts at (the picker has no seconds wheel: they are the current ones). */
+    private long startMinute(EditPlanActivity activity) {
+        Uri uri = ContentUris.withAppendedId(Events.CONTENT_URI, activity.getEntityPlan().getEvent_id_());
+        try (Cursor event = app.getContentResolver().query(uri, new String[]{Events.DTSTART}, null, null, null)) {
+            event.moveToFirst();
+            return event.getLong(0) / 60000;
+        }
     }
 
     /** Opened as the countdown list opens a plan. */

@@ -2,6 +2,7 @@ package com.obtador.calendertool.ui.activity.tool;
 
 import static com.obtador.calendertool.Screens.await;
 import static com.obtador.calendertool.Screens.clickMenu;
+import static com.obtador.calendertool.Screens.holdIo;
 import static com.obtador.calendertool.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,11 +27,13 @@ import com.obtador.calendertool.R;
 import com.obtador.calendertool.db.CalenderToolDatabase;
 import com.obtador.calendertool.db.entity.ToolsBean;
 import com.obtador.calendertool.ui.activity.QpxsActivity;
+import com.obtador.calendertool.ui.activity.Rubbish.RubbishActivity;
 import com.obtador.calendertool.ui.activity.tool.image.ColorPickerActivity;
 import com.obtador.calendertool.ui.activity.tool.image.ImageSpliceActivity;
 import com.obtador.calendertool.ui.activity.tool.ruler.RulerActivity;
 import com.obtador.calendertool.ui.activity.ruler.RulerView;
 import com.obtador.calendertool.ui.activity.wallper.ArgonWallpaperActivity;
+import com.obtador.calendertool.utils.DimensionUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -129,6 +132,21 @@ public class ToolScreensTest {
     }
 
     @Test
+    public void likeTappedBeforeTheToolIsReadDoesNothing() throws Exception {
+        await(() -> tools("跑马灯").size() == 1);
+        boolean added = tools("跑马灯").get(0).isAdd();
+        Runnable release = holdIo();
+        try {
+            clickMenu(Robolectric.setupActivity(RaceLampActivity.class), R.id.like);
+            Robolectric.setupActivity(RubbishActivity.class).findViewById(R.id.like).performClick();
+        } finally {
+            release.run();
+        }
+        settle();
+        assertEquals(added, tools("跑马灯").get(0).isAdd());
+    }
+
+    @Test
     public void rulerKeepsItsReadingAcrossRecreation() {
         ActivityController<RulerActivity> controller = Robolectric.buildActivity(RulerActivity.class).setup();
         RulerView ruler = (RulerView) ((FrameLayout) controller.get().findViewById(R.id.content)).getChildAt(0);
@@ -148,6 +166,12 @@ public class ToolScreensTest {
         pick(activity, png("green.png", 64, 64, Color.GREEN));
         TextView button = activity.findViewById(R.id.materialButton);
         await(() -> "#FF00FF00".equals(button.getText().toString()));
+
+        // the indicator's centre on the image's right edge, one past its last pixel
+        View indicator = activity.findViewById(R.id.indicator_view);
+        indicator.setTranslationX(activity.findViewById(R.id.image_view).getWidth() - DimensionUtils.dip2px(activity, 80) / 2f);
+        touch(indicator, MotionEvent.ACTION_DOWN, 0, 0);
+        assertEquals("#FF00FF00", button.getText().toString());
     }
 
     @Test
@@ -167,10 +191,18 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void spliceRefusesFewerThanTwoImages() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void spliceRefusesFewerThanTwoImagesAndReportsOneItCannotRead() throws Exception {
         ImageSpliceActivity activity = Robolectric.setupActivity(ImageSpliceActivity.class);
         activity.findViewById(R.id.down).performClick();
         assertEquals("请先选择至少2张图片", ShadowToast.getTextOfLatestToast());
+
+        File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
+        Files.write(notAnImage.toPath(), "笔记".getBytes("UTF-8"));
+        pick(activity, png("red.png", 20, 10, Color.RED), Uri.fromFile(notAnImage));
+        Thread.sleep(1000); // OnMultiClickListener passes one click a second
+        activity.findViewById(R.id.down).performClick();
+        await(() -> "转换失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -129,7 +129,7 @@ public class ColorPickerActivity extends ToolBaseActivity {
         float targetY = indicatorView.getTranslationY() + (float) indicatorSize / 2;
         float targetX = indicatorView.getTranslationX() + (float) indicatorSize / 2;
         // No sampling before a snapshot exists or when the centre lies outside it.
-        if (targetBitmap == null || targetX > targetBitmap.getWidth() || targetY > targetBitmap.getHeight()
+        if (targetBitmap == null || targetX >= targetBitmap.getWidth() || targetY >= targetBitmap.getHeight()
                 || targetX < 0 || targetY < 0) {
             return;
         }

@@ -124,6 +124,12 @@ public class ImageSpliceActivity extends ToolBaseActivity {
                     @Override
                     public void onFinish(String saveMP4Path) {
                         Log.e(TAG, "onFinish: " );
+                        // null: an image could not be read, and nothing was saved.
+                        if (saveMP4Path == null) {
+                            customWaitDialog.vanish();
+                            Toast.makeText(ImageSpliceActivity.this,"转换失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The scan broadcast makes the saved file show up in the gallery.
                         Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri contentUri = Uri.fromFile(new File(saveMP4Path));

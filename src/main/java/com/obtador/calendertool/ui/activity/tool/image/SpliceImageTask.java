@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Stacks images top to bottom in list order, scaling each pair to the wider width. Only the first
- * list passed to execute is read, and the result is the saved file path, or null if the first
- * image can't be decoded.
+ * list passed to execute is read, and the result is the saved file path, or null if an image
+ * can't be decoded.
  */
 public class SpliceImageTask extends AsyncTask<List<String>, Integer, String> {
 
@@ -45,9 +45,14 @@ public class SpliceImageTask extends AsyncTask<List<String>, Integer, String> {
         // + 1 after each splice.
         publishProgress(++index);
         for (int i = 1; i < list.size(); i++) {
+            Bitmap bitmap2 = BitmapFactory.decodeFile(list.get(i));
+            if (bitmap2 == null) {
+                bitmap1.recycle();
+                return null;
+            }
             // spliceImage recycles both inputs, so bitmap1 must be replaced by its return value
             // each round.
-            bitmap1 = spliceImage(bitmap1, BitmapFactory.decodeFile(list.get(i)));
+            bitmap1 = spliceImage(bitmap1, bitmap2);
             index = i + 1;
             publishProgress(index);
         }

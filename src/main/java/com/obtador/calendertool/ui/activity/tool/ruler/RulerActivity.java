@@ -79,6 +79,8 @@ public class RulerActivity extends AppCompatActivity {
                                 }
                                 isDoing = false;
                             }, e -> {
+                                // The write failed, so the flag goes back to what is stored.
+                                toolsBean.setAdd(!toolsBean.isAdd());
                                 isDoing = false;
                                 Log.e(TAG, "onCreate: ", e);
                             }));
