@@ -152,7 +152,7 @@ abstract class ADSplashActivity : PermissionActivity() {
 
         override fun allGranted() {
             weakReference.get()?.let {
-                it.handler?.postDelayed(object : Runnable {
+                it.handler.postDelayed(object : Runnable {
                     override fun run() {
                         AdUtil.getInstance().requestSplashAd(
                             weakReference,

@@ -50,7 +50,7 @@ public class ScyhAccountLib {
         return account != null;
     }
 
-    public AccountModel getLoingAccount() {
+    public AccountModel getLoginAccount() {
         return account;
     }
 

@@ -49,12 +49,12 @@ public class LibResetPassword extends LibVerifyCodeCommon {
     }
 
     private void initView() {
-        mPhoneNumEdit = (AutoCompleteTextView) findViewById(R.id.email);
-        mVerifyCodeEdit = (AutoCompleteTextView) findViewById(R.id.code);
-        mGetCode = (Button) findViewById(R.id.get_verifycode);
+        mPhoneNumEdit = findViewById(R.id.email);
+        mVerifyCodeEdit = findViewById(R.id.code);
+        mGetCode = findViewById(R.id.get_verifycode);
 
-        Button mSignIn = (Button) findViewById(R.id.email_sign_in_button);
-        mPasEdit = (EditText) findViewById(R.id.password);
+        Button mSignIn = findViewById(R.id.email_sign_in_button);
+        mPasEdit = findViewById(R.id.password);
         mSignIn.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -91,7 +91,7 @@ public class LibResetPassword extends LibVerifyCodeCommon {
     OnOperationListener getListener() {
         return () -> {
             NetTrafficImpl netTraffic = new NetTrafficImpl(getInstance());
-            NetTrafficImpl.ITrafficCallback<Boolean> ITrafficCallback = new NetTrafficImpl.ITrafficCallback<Boolean>() {
+            NetTrafficImpl.ITrafficCallback<Boolean> callback = new NetTrafficImpl.ITrafficCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean response) {
                     if (response) {
@@ -107,7 +107,7 @@ public class LibResetPassword extends LibVerifyCodeCommon {
                     ts(errorMsg);
                 }
             };
-            netTraffic.resetPassword(ITrafficCallback, phone, mPasEdit.getText().toString());
+            netTraffic.resetPassword(callback, phone, mPasEdit.getText().toString());
         };
     }
 

@@ -52,7 +52,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 
 public class LibUserCenterMain extends LibBridgeActivity {
-    public static final String IS_UPDATE_DEAD_PORTRAIT = "is_update_head_portrait";
+    public static final String IS_UPDATE_HEAD_PORTRAIT = "is_update_head_portrait";
     private static final int REQUEST_OPEN_VIP = 3000;
     private static final int REQUEST_OPERATION = 3006;
     private static final int REQUEST_LOGIN = 3004;
@@ -173,7 +173,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
         已登录时显示昵称，有头像时显示头像（本地头像文件不存在时使用默认头像）；否则显示登录入口
          */
         if (ScyhAccountLib.getInstance().isLogin()) {
-            user = ScyhAccountLib.getInstance().getLoingAccount();
+            user = ScyhAccountLib.getInstance().getLoginAccount();
             if (user != null) {
                 btn_login.setText(user.getNickname());
                 btn_login.setOnClickListener(null);
@@ -184,7 +184,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
                     String path = getInstance().getFilesDir().getAbsolutePath() + File.separator + folderName + File.separator + avator;
                     File file = new File(path);
                     if (file.exists())
-                        mHeadPortrait.setImageBitmap(LibUtils.getLoacalBitmap(file.getAbsolutePath()));
+                        mHeadPortrait.setImageBitmap(LibUtils.getLocalBitmap(file.getAbsolutePath()));
                     else
                         mHeadPortrait.setImageResource(R.drawable.libic_user_unlogin);
                 }
@@ -227,7 +227,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
             }
 
             mHeadPortrait.setImageBitmap(bitmap);
-            returnedIt.putExtra(IS_UPDATE_DEAD_PORTRAIT, true);
+            returnedIt.putExtra(IS_UPDATE_HEAD_PORTRAIT, true);
         }
     }
 
@@ -316,7 +316,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
                 }, requestCode, resultCode, data);
                 break;
             case REQUEST_TO_SUB_SETTING:
-                if (resultCode == 2020001 || resultCode == 2020004) {
+                if (resultCode == LibUserCenterSub.RESULT_LOGOUT || resultCode == LibUserCenterSub.RESULT_RESET_PASSWORD) {
                     mHeadPortrait.setImageResource(R.drawable.libic_user_unlogin);
                     btn_login.setText("安全登录");
                     btn_login.setOnClickListener(onMultiClickListener);
@@ -378,7 +378,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
                 Intent intent = new Intent(getInstance(), LibOperation.class);
                 startActivityForResult(intent, REQUEST_OPERATION);
             } else if (v.getId() == mRlPolicy.getId() || v.getId() == ly_usercenter_policy.getId()) {
-                LibAgreements.start("隐私政策", LibSpCache.getInstance(getInstance()).getPlicy(), getInstance());
+                LibAgreements.start("隐私政策", LibSpCache.getInstance(getInstance()).getPolicy(), getInstance());
             } else if (v.getId() == mRlClause.getId() || v.getId() == ly_usercenter_clause.getId()) {
                 LibAgreements.start("软件使用协议", LibSpCache.getInstance(getInstance()).getClause(), getInstance());
             } else if (v.getId() == btn_login.getId()) {
@@ -413,7 +413,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
                         return;
                     }
                     NetTrafficImpl netTraffic = new NetTrafficImpl(getInstance());
-                    NetTrafficImpl.ITrafficCallback<Boolean> ITrafficCallback = new NetTrafficImpl.ITrafficCallback<Boolean>() {
+                    NetTrafficImpl.ITrafficCallback<Boolean> callback = new NetTrafficImpl.ITrafficCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean response) {
                             if (response) {
@@ -426,7 +426,7 @@ public class LibUserCenterMain extends LibBridgeActivity {
                             ts(errorMsg);
                         }
                     };
-                    netTraffic.feedback(ITrafficCallback, user.getId(), ScyhAccountLib.getInstance().getAppId(), text, user.getPhone());
+                    netTraffic.feedback(callback, user.getId(), ScyhAccountLib.getInstance().getAppId(), text, user.getPhone());
                 }
             }
         };

@@ -29,7 +29,7 @@ public class LibSpCache {
         sp.edit().putString("avator_" + account, avator).apply();
     }
 
-    public String getPlicy() {
+    public String getPolicy() {
         return sp.getString("policy", context.getString(R.string.lib_policy));
     }
 

@@ -14,7 +14,7 @@ import java.io.OutputStream;
 
 public class LibUtils {
 
-    public static Bitmap getLoacalBitmap(String path) {
+    public static Bitmap getLocalBitmap(String path) {
         return BitmapFactory.decodeFile(path);
     }
 
