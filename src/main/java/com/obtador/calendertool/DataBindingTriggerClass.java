@@ -1,6 +1,6 @@
 package com.obtador.calendertool;
 
 /**
- * Declares no members. Nothing in these files refers to it.
+ * Declares no members. Nothing in the project refers to it.
  */
 public class DataBindingTriggerClass {}

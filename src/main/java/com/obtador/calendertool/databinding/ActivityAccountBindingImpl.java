@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtador.calendertool.BR;
 import com.obtador.calendertool.R;
 
 /**
@@ -97,7 +98,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obtador.calendertool.ui.activity.account.AccountViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding  {
             // refreshes every text view.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

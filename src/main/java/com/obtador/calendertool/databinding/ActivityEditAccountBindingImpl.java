@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtador.calendertool.BR;
 import com.obtador.calendertool.R;
 
 public class ActivityEditAccountBindingImpl extends ActivityEditAccountBinding  {
@@ -208,7 +209,7 @@ public class ActivityEditAccountBindingImpl extends ActivityEditAccountBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the model variable. Any other id is rejected with false.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obtador.calendertool.ui.activity.account.EditAccountViewModel) variable);
         }
         else {
@@ -225,7 +226,7 @@ public class ActivityEditAccountBindingImpl extends ActivityEditAccountBinding  
             // against the new model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

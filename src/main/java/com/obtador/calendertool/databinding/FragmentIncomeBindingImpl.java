@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtador.calendertool.BR;
 import com.obtador.calendertool.R;
 
 /**
@@ -99,8 +100,7 @@ public class FragmentIncomeBindingImpl extends FragmentIncomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1: model
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obtador.calendertool.ui.fragment.account.AccountViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class FragmentIncomeBindingImpl extends FragmentIncomeBinding  {
             // fields be re-read and re-registered on the next pass.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -30,15 +30,15 @@ public abstract class CalenderToolDatabase extends RoomDatabase {
     private static Application context;
 
     public static CalenderToolDatabase getInstance(Application application) {
-        // Each call overwrites context, but only the first access to SingletonHoled builds the
+        // Each call overwrites context, but only the first access to SingletonHolder builds the
         // database, so later arguments are ignored. A null application at that first access makes
         // class initialization fail.
         context = application;
-        return SingletonHoled.instance;
+        return SingletonHolder.instance;
     }
 
     // Lazily builds the database on first access, using the context stored by getInstance
-    private static class SingletonHoled {
+    private static class SingletonHolder {
         /**
          * Class initialization runs this once, even under concurrent calls.
          * fallbackToDestructiveMigration drops and recreates the tables when the schema version
