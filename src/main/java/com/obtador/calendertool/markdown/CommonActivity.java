@@ -42,25 +42,25 @@ public abstract class CommonActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         RequestPermissions.getInstance().applyResultDispose(requestCode, null, getInstance());
-        // Request 120 is handled again 500 ms later through ThreadA and handler.
-        if (requestCode == 120) {
-            new ThreadA().start();
+        // RequestPermissions.REQUEST_CODE is handled again 500 ms later through DelayedRecheckThread and handler.
+        if (requestCode == RequestPermissions.REQUEST_CODE) {
+            new DelayedRecheckThread().start();
         }
     }
 
     /**
      * With no Looper given, it binds to the constructing thread, so handleMessage runs there, not
-     * on ThreadA.
+     * on DelayedRecheckThread.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            RequestPermissions.getInstance().applyResultDispose(120, null, getInstance());
+            RequestPermissions.getInstance().applyResultDispose(RequestPermissions.REQUEST_CODE, null, getInstance());
         }
     };
 
-    class ThreadA extends Thread {
+    class DelayedRecheckThread extends Thread {
         @Override
         public void run() {
             super.run();

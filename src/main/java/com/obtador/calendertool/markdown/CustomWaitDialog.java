@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public class CustomWaitDialog extends Dialog {
     /**
      * Read only in onCreate, so set it before the first show.
      */
-    public void imageRs(int id) {
+    public void imageRes(int id) {
         imageID = id;
     }
 
@@ -51,8 +52,8 @@ public class CustomWaitDialog extends Dialog {
     /**
      * Applied by setCancelable only in onCreate; onKeyDown reads it on each back press.
      */
-    public void cancelable(boolean cance) {
-        cancelable = cance;
+    public void cancelable(boolean cancelable) {
+        this.cancelable = cancelable;
     }
 
     public void appear() {
@@ -67,19 +68,19 @@ public class CustomWaitDialog extends Dialog {
 
     private void initView() {
         setContentView(R.layout.dialog_containers);
-        WindowManager manger = getWindow().getWindowManager();
+        WindowManager windowManager = getWindow().getWindowManager();
         WindowManager.LayoutParams attr = getWindow().getAttributes();
         attr.alpha = 1.0f;
         // Height is a third of display width, and width is height / 0.618: 1080 px gives 360 by
         // 582.
-        attr.height = manger.getDefaultDisplay().getWidth() / 3;
+        attr.height = windowManager.getDefaultDisplay().getWidth() / 3;
         final double ratioGolden = 0.618;// 黄金分割比例
         attr.width = (int) (attr.height / ratioGolden);
         getWindow().setAttributes(attr);
 
         setCancelable(cancelable);
-        tvMessage = (TextView) findViewById(R.id.tv_loading);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_loading);
+        tvMessage = findViewById(R.id.tv_loading);
+        ImageView imageView = findViewById(R.id.iv_loading);
         tvMessage.setText(message);
         imageView.setImageResource(imageID);
         // An unspecified measure gives a size before layout, used to pivot around the image
@@ -89,7 +90,7 @@ public class CustomWaitDialog extends Dialog {
         animation = new RotateAnimation(0, 360, imageView.getMeasuredWidth() >> 1, imageView.getMeasuredHeight() >> 1);
         animation.setInterpolator(new LinearInterpolator());
         animation.setDuration(1000);// 设置动画持续时间
-        animation.setRepeatCount(-1);// 无限重复播放
+        animation.setRepeatCount(Animation.INFINITE);// 无限重复播放
         imageView.startAnimation(animation);
     }
 

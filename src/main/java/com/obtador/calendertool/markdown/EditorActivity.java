@@ -60,7 +60,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
     private String receiveTitle = "";
     private String receiveContent = "";
     public static final String LAUNCH_DATA = "data";
-    public static final String SCREEN_SHOOT_PATH= "screen_shot_path";
+    public static final String SCREEN_SHOT_PATH= "screen_shot_path";
     public static final String SHARED_ELEMENT_NAME = "SHARED_ELEMENT_NAME";
     /**
      * The request code for the gallery pick, matched in onActivityResult.
@@ -92,7 +92,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         mExpandLayout = findViewById(R.id.action_other_operate);
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         initViewPager();
         initTab();
         //设置共享元素过渡名
@@ -141,16 +141,16 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
         mViewPager.setAdapter(new EditFragmentAdapter(getSupportFragmentManager()));
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     if (getSupportActionBar() != null) {
                         getSupportActionBar().setTitle("编辑");
                     }
-                } else if (i == 1) {
+                } else if (position == 1) {
                     if (getSupportActionBar() != null) {
                         getSupportActionBar().setTitle("预览");
                     }
@@ -161,7 +161,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Any drag or settle of the pager collapses an expanded shortcut panel.
                 if(mExpandLayout.isExpanded()){
                     mExpandLayout.collapse(true);
@@ -191,8 +191,8 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
     }
     @Override
     public void onFailure(int code, String msg, int type) {
-        // -1 is Snackbar.LENGTH_SHORT, and no action button is added.
-        showSandbar(getWindow().getDecorView(),msg,-1,null,null);
+        // No action button is added.
+        showSnackbar(getWindow().getDecorView(),msg,Snackbar.LENGTH_SHORT,null,null);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
         RxEventBus.getInstance().send(rxEvent);
         super.onPause();
     }
-    public static void pickPhotoResult( PerformEditable p, Intent data, Activity activity){
+    public static void pickPhotoResult( PerformEditable editable, Intent data, Activity activity){
         Uri uri = data.getData();
         /** 利用query获取图片真实路径 */
         String[] proj = {MediaStore.Images.Media.DATA};
@@ -379,19 +379,19 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
             int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             actualImageCursor.moveToFirst();
             String img_path = actualImageCursor.getString(actual_image_column_index);
-            int s = img_path == null ? -1 : img_path.lastIndexOf(".");
+            int dotIndex = img_path == null ? -1 : img_path.lastIndexOf(".");
             // The suffix keeps the dot: "/x/y.png" gives ".png", so the cache key becomes the
             // generated key followed by ".png". A file name without a dot gives no suffix.
-            String houzui = s < 0 || s < img_path.lastIndexOf('/') ? "" : img_path.substring(s);
+            String houzui = dotIndex < 0 || dotIndex < img_path.lastIndexOf('/') ? "" : img_path.substring(dotIndex);
             String fileKey = IDCenterUtils.getFileKeyMarkdownAttache()+houzui;
             System.out.println("临时的文件路径\t"+fileKey);
             try {
                 // The image is copied into the cache under the generated key, and the file URI of
                 // that copy is inserted rather than the gallery path.
                 String savePath = FileUtils.copyFile2Cache(img_path,fileKey);
-                File file1= new File(savePath);
+                File cachedImage= new File(savePath);
                 //延迟插入图片
-                new Handler().postDelayed(() -> p.perform(R.id.id_shortcut_insert_photo, Uri.fromFile(file1)), 300);
+                new Handler().postDelayed(() -> editable.perform(R.id.id_shortcut_insert_photo, Uri.fromFile(cachedImage)), 300);
             } catch (Exception e) {
                 Log.e(TAG, "pickPhotoResult: ",e);
                 Toast.makeText(activity,"添加图片失败，请稍候再试...",Toast.LENGTH_LONG).show();
@@ -417,30 +417,28 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
     /**
      * markdown 插入表格
      * @param context
-     * @param perform
+     * @param editable
      */
-    public static void insertTable(Context context, PerformEditable perform){
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_common_input_table_view, null);
-        AlertDialog create = new AlertDialog.Builder(context)
+    public static void insertTable(Context context, PerformEditable editable){
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.view_common_input_table_view, null);
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("插入表格")
-                .setView(inflate)
+                .setView(dialogView)
                 .show();
-        TextInputLayout rowHint =  inflate.findViewById(R.id.rowNumberHint);
-        TextInputLayout columnHint =  inflate.findViewById(R.id.columnNumberHint);
-        EditText rowNumber = inflate.findViewById(R.id.rowNumber);
-        EditText columnNumber = inflate.findViewById(R.id.columnNumber);
-            inflate.findViewById(R.id.sure).setOnClickListener(view -> {
+        TextInputLayout rowHint =  dialogView.findViewById(R.id.rowNumberHint);
+        TextInputLayout columnHint =  dialogView.findViewById(R.id.columnNumberHint);
+        EditText rowNumber = dialogView.findViewById(R.id.rowNumber);
+        EditText columnNumber = dialogView.findViewById(R.id.columnNumber);
+            dialogView.findViewById(R.id.sure).setOnClickListener(view -> {
                 String rowStr=rowNumber.getText().toString().trim();
                 String columnStr=columnNumber.getText().toString().trim();
                 // The row count is checked first, so when both fields are empty only the row field
                 // shows an error.
-                final boolean b = Check.isEmpty(rowStr);
-                if(b){
+                if(Check.isEmpty(rowStr)){
                     rowHint.setError("不能为空");
                     return;
                 }
-                final boolean b2 = Check.isEmpty(columnStr);
-                if(b2){
+                if(Check.isEmpty(columnStr)){
                     columnHint.setError("不能为空");
                     return;
                 }
@@ -454,45 +452,43 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
                 }
                 // The row and column counts are parsed from the trimmed text and passed to the
                 // editable with the grid shortcut id.
-                perform.perform(R.id.id_shortcut_grid,Integer.parseInt(rowStr),Integer.parseInt(columnStr));
-                create.dismiss();
+                editable.perform(R.id.id_shortcut_grid,Integer.parseInt(rowStr),Integer.parseInt(columnStr));
+                dialog.dismiss();
             });
-            inflate.findViewById(R.id.cancel).setOnClickListener(view -> {
-                create.dismiss();
+            dialogView.findViewById(R.id.cancel).setOnClickListener(view -> {
+                dialog.dismiss();
             });
 
-        create.show();
+        dialog.show();
 
     }
     /**
      * markdown 插入链接
      * @param context
-     * @param perform
+     * @param editable
      */
-    public static void insertLink(Context context, PerformEditable perform){
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_common_input_link_view, null);
-        AlertDialog create = new AlertDialog.Builder(context,R.style.DialogTheme)
+    public static void insertLink(Context context, PerformEditable editable){
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.view_common_input_link_view, null);
+        AlertDialog dialog = new AlertDialog.Builder(context,R.style.DialogTheme)
                 .setTitle("插入链接")
-                .setView(inflate)
+                .setView(dialogView)
                 .show();
-        TextInputLayout inputNameHint = inflate.findViewById(R.id.inputNameHint);
-        TextInputLayout inputHint = inflate.findViewById(R.id.inputHint);
-        EditText inputName =  inflate.findViewById(R.id.name);
-        EditText inputText =  inflate.findViewById(R.id.text);
+        TextInputLayout inputNameHint = dialogView.findViewById(R.id.inputNameHint);
+        TextInputLayout inputHint = dialogView.findViewById(R.id.inputHint);
+        EditText inputName =  dialogView.findViewById(R.id.name);
+        EditText inputText =  dialogView.findViewById(R.id.text);
         inputText.setTextColor(Color.parseColor("#2F2F2F"));
         inputName.setTextColor(Color.parseColor("#2F2F2F"));
-        inflate.findViewById(R.id.sure).setOnClickListener(view -> {
+        dialogView.findViewById(R.id.sure).setOnClickListener(view -> {
             String inputNameString=inputName.getText().toString().trim();
             String inputTextString=inputText.getText().toString().trim();
             // The name is checked first, so when both fields are empty only the name field shows
             // an error.
-            final boolean b = Check.isEmpty(inputNameString);
-            if(b){
+            if(Check.isEmpty(inputNameString)){
                 inputNameHint.setError("不能为空");
                 return;
             }
-            final boolean b2 = Check.isEmpty(inputTextString);
-            if(b2){
+            if(Check.isEmpty(inputTextString)){
                 inputHint.setError("不能为空");
                 return;
             }
@@ -504,14 +500,14 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
             }
 
             // The trimmed name and text are inserted with the link shortcut id.
-            perform.perform(R.id.id_shortcut_insert_link,inputNameString,inputTextString);
-            create.dismiss();
+            editable.perform(R.id.id_shortcut_insert_link,inputNameString,inputTextString);
+            dialog.dismiss();
         });
-        inflate.findViewById(R.id.cancel).setOnClickListener(view -> {
-            create.dismiss();
+        dialogView.findViewById(R.id.cancel).setOnClickListener(view -> {
+            dialog.dismiss();
         });
 
-        create.show();
+        dialog.show();
 
     }
 
@@ -523,7 +519,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
      * @param listener
      * @param actionName
      */
-    public static void showSandbar(View view,String text, int duration, View.OnClickListener listener, String actionName){
+    public static void showSnackbar(View view,String text, int duration, View.OnClickListener listener, String actionName){
         Snackbar snackbar = Snackbar.make(view,text, duration);
         // An action is added only when both a listener and a non-empty action name are given.
         if(listener!=null&& !Check.isEmpty(actionName)){
@@ -548,16 +544,16 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
         Bitmap bitmap=  mEditorMarkdownFragment.getBitmap();
         //获取本地系统的路径
         String filename=IDCenterUtils.getFileKeyScreenCat()+".jpg";
-        File file2=new File(AppUtils.getCacheDir("temp",MyApplication.getInstance())+File.separator+filename);
+        File screenshotFile=new File(AppUtils.getCacheDir("temp",MyApplication.getInstance())+File.separator+filename);
         // The bitmap is written only when no file with this name exists. An existing file is
         // reused as it is.
-        if(!file2.exists()){
+        if(!screenshotFile.exists()){
             try {
-                file2.createNewFile();
+                screenshotFile.createNewFile();
             } catch (IOException e) {
                 Log.e(TAG, "saveAndExit: ",e);
             }
-            try (FileOutputStream fileOutputStream=new FileOutputStream(file2)) {
+            try (FileOutputStream fileOutputStream=new FileOutputStream(screenshotFile)) {
                 // The preview bitmap is stored as a JPEG at quality 80.
                 bitmap.compress(Bitmap.CompressFormat.JPEG,80,fileOutputStream);
                 fileOutputStream.flush();
@@ -568,7 +564,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
         Intent intent = new Intent();
         intent.putExtra("title",title);
         intent.putExtra("content",content);
-        intent.putExtra(SCREEN_SHOOT_PATH,file2.getAbsolutePath());
+        intent.putExtra(SCREEN_SHOT_PATH,screenshotFile.getAbsolutePath());
         // A null entity means a new note: it gets a random UUID, creation and edit times, and
         // sync_ 0.
         if(entity==null){
@@ -584,7 +580,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
             entityMarkDown.setCreate_at_(TimeUtil.getStringDate());
             entityMarkDown.setTitle(title);
             entityMarkDown.setContent(content);
-            entityMarkDown.setImage(file2.getAbsolutePath());
+            entityMarkDown.setImage(screenshotFile.getAbsolutePath());
             entityMarkDown.setEdit_at_(TimeUtil.getStringDate());
             entityMarkDown.setSync_(0);
             mDisposable.add(CalenderToolDatabase.getInstance(getApplication())
@@ -601,7 +597,7 @@ public class EditorActivity extends BaseActivity implements IEditorActivityView,
             // replaced, and gets sync_ 1 before the same insert call.
             entity.setTitle(title);
             entity.setContent(content);
-            entity.setImage(file2.getAbsolutePath());
+            entity.setImage(screenshotFile.getAbsolutePath());
             entity.setEdit_at_(TimeUtil.getStringDate());
             entity.setSync_(1);
             mDisposable.add(CalenderToolDatabase.getInstance(getApplication())

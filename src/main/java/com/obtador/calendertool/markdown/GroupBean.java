@@ -9,7 +9,7 @@ public class GroupBean {
     public String name;
     public int id;
     public String groupId;
-    public String descrypt;
+    public String description;
     public String root_gId;
     public String parentGroupId;
     public boolean isDirectory;
@@ -47,9 +47,9 @@ public class GroupBean {
         return this;
     }
 
-    public GroupBean(String name, String abspath, boolean isDirectory, String lastTime, long size) {
+    public GroupBean(String name, String absPath, boolean isDirectory, String lastTime, long size) {
         this.name = name;
-        this.absPath = abspath;
+        this.absPath = absPath;
         this.isDirectory = isDirectory;
         this.lastTime = lastTime;
         this.size = size;
@@ -101,12 +101,12 @@ public class GroupBean {
         }
     }
 
-    public void setDescrypt(String descrypt) {
-        this.descrypt = descrypt;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getDescrypt() {
-        return descrypt;
+    public String getDescription() {
+        return description;
     }
 
     public int getCount() {

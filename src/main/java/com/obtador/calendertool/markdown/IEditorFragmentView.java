@@ -4,7 +4,7 @@ public interface IEditorFragmentView extends IMvpView{
     /**
      * Call codes for editor operations. Keep each value distinct.
      */
-    int CALL_LOAOD_FILE = 1;
+    int CALL_LOAD_FILE = 1;
     int CALL_NO_SAVE = 2;
     int CALL_SAVE = 3;
     int CALL_EXIT = 4;

@@ -30,7 +30,7 @@ public class MarkdownViewViewHolder extends RecyclerView.ViewHolder {
             edit.setVisibility(View.GONE);
         } else {
             edit.setVisibility(View.VISIBLE);
-            edit.setText(String.format("%s", entityMarkDown.getEdit_at_()));
+            edit.setText(entityMarkDown.getEdit_at_());
         }
         // Listeners are reset on every bind, so recycled rows act on their current entry.
         itemView.setOnClickListener(new OnMultiClickListener() {

@@ -108,7 +108,7 @@ public class MarkdownListActivity extends AppCompatActivity {
         mDisposable = new CompositeDisposable();
 
         // With no login account id, entries are queried under the literal "游客" id instead.
-        String accoundId = TextUtils.isEmpty(ScyhAccountLib.getInstance().getLoginAccountId())
+        String accountId = TextUtils.isEmpty(ScyhAccountLib.getInstance().getLoginAccountId())
                 ? "游客"
                 : ScyhAccountLib.getInstance().getLoginAccountId();
         // The "DATE" extra is passed to getDataLike exactly as received, including when the intent
@@ -119,7 +119,7 @@ public class MarkdownListActivity extends AppCompatActivity {
         mDisposable.
                 add(CalenderToolDatabase.getInstance(getApplication())
                         .entityMarkDownDao()
-                        .getDataLike(accoundId, date)
+                        .getDataLike(accountId, date)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(datas -> {
@@ -133,7 +133,7 @@ public class MarkdownListActivity extends AppCompatActivity {
 
     private void setToolbar() {
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new OnMultiClickListener() {
             @Override
