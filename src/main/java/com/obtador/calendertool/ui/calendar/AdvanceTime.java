@@ -11,7 +11,7 @@ public class AdvanceTime {
     public static final int TWO_HOUR = 60*2; // 提前2小时
     public static final int ONE_HOUR = 60; // 提前1小时
     public static final int THIRTY_MINUTES = 30; // 提前30分钟
-    public static final int FIFTH_MINUTES = 15; // 提前15分钟
+    public static final int FIFTEEN_MINUTES = 15; // 提前15分钟
     public static final int FIVE_MINUTES = 5; // 提前5分钟
 
 

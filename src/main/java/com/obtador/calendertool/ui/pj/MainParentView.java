@@ -101,12 +101,12 @@ public class MainParentView extends NestedScrollView {
         super.scrollTo(x, y);
     }
 
-    public void setBackInterface(TopStateListener listener) {
+    public void setTopStateListener(TopStateListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Every call notifies the listener, once setBackInterface has set one.
+     * Every call notifies the listener, once setTopStateListener has set one.
      */
     public void setTop(boolean top) {
         this.top = top;

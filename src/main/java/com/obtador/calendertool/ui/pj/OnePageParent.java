@@ -65,7 +65,7 @@ public class OnePageParent extends RelativeLayout {
                 if (mainView == null) {
                     // Looked up on the first touch. The layout must hold R.id.zy_slv_main as a
                     // MainParentView, because onInterceptTouchEvent reads it on every move.
-                    mainView = (MainParentView) findViewById(R.id.zy_slv_main);
+                    mainView = findViewById(R.id.zy_slv_main);
                 }
 
                 // Each new gesture starts undismissed.
@@ -121,9 +121,9 @@ public class OnePageParent extends RelativeLayout {
             case MotionEvent.ACTION_MOVE:
                 float moveY = ev.getRawY();
                 Log.e("KonTouchEvent", "onTouchEvent ACTION_MOVE " + "moveY:" + moveY+",(firstY - moveY):"+( firstY - moveY ));
-                // A negative f means the finger moved down; upward moves leave the page unchanged.
-                float f= firstY - moveY;
-                if( f < 0) {
+                // A negative deltaY means the finger moved down; upward moves leave the page unchanged.
+                float deltaY= firstY - moveY;
+                if( deltaY < 0) {
                     // Past 200px of downward drag the page slides off screen; before that it follows the finger and fades
                     if (Math.abs(firstY - moveY) > 200 && !dismissed) {
                         dismissed = true;

@@ -128,11 +128,10 @@ class IncomeFragment() : Fragment(),
                         // radius.
                         if (type.startsWith("image")) {
                             if (context != null) {
-                                val apply = Glide.with(context!!)
+                                Glide.with(context!!)
                                     .load(mSelected[0])
                                     .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
-
-                                apply.into(dataBinding.imgContent)
+                                    .into(dataBinding.imgContent)
                             }
                         }
                     }
@@ -142,8 +141,8 @@ class IncomeFragment() : Fragment(),
     }
 
     private fun initPopupWindow() {
-        val inflater = layoutInflater.inflate(R.layout.pop_window, null)
-        popupWindow = PopupWindow(inflater, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val popupView = layoutInflater.inflate(R.layout.pop_window, null)
+        popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // A background drawable is needed for the outside-touch dismissal below to work on older
         // Android versions.
         popupWindow.setBackgroundDrawable(ColorDrawable())
@@ -151,7 +150,7 @@ class IncomeFragment() : Fragment(),
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = true
 
-        val list = inflater.findViewById<RecyclerView>(R.id.list)
+        val list = popupView.findViewById<RecyclerView>(R.id.list)
         val mList = mutableListOf(
             getString(R.string.birthday),
             getString(R.string.activity),

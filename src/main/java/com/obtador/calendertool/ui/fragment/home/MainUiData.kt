@@ -1,8 +1,8 @@
 package com.obtador.calendertool.ui.fragment.home
 
 data class MainUiData(
-    var tile1:String ?= null,
-    var tile2:String ?= null,
+    var title:String ?= null,
+    var description:String ?= null,
     var type:Int = 0,
-    var imgUrl:Int? = 0,
+    var iconRes:Int? = 0,
 )
