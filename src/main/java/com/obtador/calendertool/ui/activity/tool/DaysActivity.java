@@ -31,7 +31,7 @@ public class DaysActivity extends ToolBaseActivity {
         super.onCreate(savedInstanceState);
         // This lookup works because the base onCreate has already added activity_days into the
         // content frame.
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         list.add(new EventListFragment());
         list.add(new DateCalmFrag());
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(),list));
@@ -63,7 +63,7 @@ public class DaysActivity extends ToolBaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) list.get(position);
+            return list.get(position);
         }
 
         @Override

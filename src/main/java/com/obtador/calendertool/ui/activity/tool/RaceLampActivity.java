@@ -42,7 +42,7 @@ public class RaceLampActivity extends ToolBaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         mContext = getApplicationContext();
         // Found here because the base onCreate has already inserted activity_pmd.
-        tvMarqueeOne = (TextView) findViewById(R.id.tvMarqueeOne);
+        tvMarqueeOne = findViewById(R.id.tvMarqueeOne);
         initView();
     }
 
@@ -78,34 +78,34 @@ public class RaceLampActivity extends ToolBaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        et_detail = (EditText) findViewById(R.id.et_detail);
-        ImageView btn_save = (ImageView) findViewById(R.id.btn_save);
-        SeekBar sk = (SeekBar) findViewById(R.id.change);
+        et_detail = findViewById(R.id.et_detail);
+        ImageView btn_save = findViewById(R.id.btn_save);
+        SeekBar sk = findViewById(R.id.change);
         sk.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             //拖动监听
-            public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (tvMarqueeOne != null) {
                     // setTextSize(int) takes sp, so the progress value is a size in sp.
                     // getTextSize later reports it in pixels, and "daxiao" carries those pixels.
-                    tvMarqueeOne.setTextSize(arg1);
+                    tvMarqueeOne.setTextSize(progress);
                 }
             }
 
             //开始拖动监听
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             //停止拖动监听
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
         });
-        et_name = (EditText) findViewById(R.id.et_name);
+        et_name = findViewById(R.id.et_name);
         btn_save.setOnClickListener(this);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll_color);
-        tv = (TextView) findViewById(R.id.tv_info);
+        LinearLayout ll = findViewById(R.id.ll_color);
+        tv = findViewById(R.id.tv_info);
         colorPickerView = new ColorPickerView(this);
 
         ll.addView(colorPickerView);

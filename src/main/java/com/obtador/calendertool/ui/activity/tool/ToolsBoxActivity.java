@@ -183,8 +183,7 @@ public class ToolsBoxActivity extends LibBaseActivity {
      * dispatcher calls this, and only once camera permission is granted.
      */
     void startWallpaper() {
-        Intent pickWallpaper;
-        pickWallpaper = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        Intent pickWallpaper = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         pickWallpaper.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                 new ComponentName(getApplication(), CameraWallpaperService.class));
         startActivity(pickWallpaper);

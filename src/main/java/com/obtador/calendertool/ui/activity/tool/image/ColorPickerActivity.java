@@ -69,7 +69,7 @@ public class ColorPickerActivity extends ToolBaseActivity {
             indicatorView.setTranslationX((float) frameLayout.getWidth() / 2 - indicatorSize / 2f);
             indicatorView.setTranslationY((float) frameLayout.getHeight() / 2 - indicatorSize / 2f);
             indicatorView.setVisibility(View.VISIBLE);
-            setTargetBitmap(this, ImageUtils.createViewBitmap(imageView));
+            setTargetBitmap(ImageUtils.createViewBitmap(imageView));
         },100);
         imageView = findViewById(R.id.image_view);
     }
@@ -117,7 +117,7 @@ public class ColorPickerActivity extends ToolBaseActivity {
             // The snapshot is taken after a fixed 500 ms, so it shows whatever the view displays
             // at that moment.
             imageView.postDelayed(() -> {
-                setTargetBitmap(this, ImageUtils.createViewBitmap(imageView));
+                setTargetBitmap(ImageUtils.createViewBitmap(imageView));
             },500);
 
 
@@ -148,8 +148,8 @@ public class ColorPickerActivity extends ToolBaseActivity {
         }
     }
 
-    private void setTargetBitmap(ColorPickerActivity colorPickerActivity, Bitmap viewBitmap) {
-        colorPickerActivity.targetBitmap = viewBitmap;
+    private void setTargetBitmap(Bitmap viewBitmap) {
+        targetBitmap = viewBitmap;
         getColor();
     }
 

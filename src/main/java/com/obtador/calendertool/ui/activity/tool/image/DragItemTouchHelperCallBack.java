@@ -24,7 +24,7 @@ public class DragItemTouchHelperCallBack<D,A extends RecyclerView.Adapter<? exte
     private OnItemChange onItemChange;
     private static final String TAG = "DragItemTouchHelper";
     public interface OnItemChange{
-        void onMove(int formPosition,int toPosition );
+        void onMove(int fromPosition,int toPosition );
     }
     public DragItemTouchHelperCallBack(A adapter){
         this.adapter = adapter;

@@ -35,8 +35,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
         // A list that was never set counts as empty.
         return listData == null ? 0:listData.size();
     }
-    public void setListData(List<String>s){
-        listData = s;
+    public void setListData(List<String> listData){
+        this.listData = listData;
         notifyDataSetChanged();
     }
     public List<String> getListData(){
@@ -47,8 +47,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     }
 
     public interface OnItemClick{
-        void onItemClick(int postion);
-        void onDelete(int postion);
+        void onItemClick(int position);
+        void onDelete(int position);
     }
 
     public void clear() {

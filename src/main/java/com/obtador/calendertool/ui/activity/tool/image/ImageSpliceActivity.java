@@ -96,9 +96,9 @@ public class ImageSpliceActivity extends ToolBaseActivity {
         findViewById(R.id.down).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                List<String> imagPaths = imageAdapter.getListData();
+                List<String> imagePaths = imageAdapter.getListData();
                 // Splicing needs at least two images.
-                if(imagPaths == null || imagPaths.size() < 2)
+                if(imagePaths == null || imagePaths.size() < 2)
                 {
                     Toast.makeText(ImageSpliceActivity.this,"请先选择至少2张图片",Toast.LENGTH_SHORT).show();
                     return;
@@ -115,24 +115,24 @@ public class ImageSpliceActivity extends ToolBaseActivity {
                         customWaitDialog.appear();
                     }
                     @Override
-                    public void onUpDate(int finishId) {
+                    public void onUpdate(int finishedCount) {
                         // Progress reads as done/total, e.g. "拼接中...\r\n3/5". The total is the
                         // adapter's count at callback time.
-                        String message = "拼接中..."+"\r\n"+finishId+"/"+imageAdapter.getItemCount();
+                        String message = "拼接中..."+"\r\n"+finishedCount+"/"+imageAdapter.getItemCount();
                         customWaitDialog.message(message);
                     }
                     @Override
-                    public void onFinish(String saveMP4Path) {
+                    public void onFinish(String savedImagePath) {
                         Log.e(TAG, "onFinish: " );
                         // null: an image could not be read, and nothing was saved.
-                        if (saveMP4Path == null) {
+                        if (savedImagePath == null) {
                             customWaitDialog.vanish();
                             Toast.makeText(ImageSpliceActivity.this,"转换失败",Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // The scan broadcast makes the saved file show up in the gallery.
                         Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri contentUri = Uri.fromFile(new File(saveMP4Path));
+                        Uri contentUri = Uri.fromFile(new File(savedImagePath));
                         scannerIntent.setData(contentUri);
                         sendBroadcast(scannerIntent);
                         customWaitDialog.vanish();
@@ -140,7 +140,7 @@ public class ImageSpliceActivity extends ToolBaseActivity {
                         // This also empties the list the drag callback holds.
                         imageAdapter.clear();
                     }
-                }).execute(imagPaths);
+                }).execute(imagePaths);
             }
         });
     }

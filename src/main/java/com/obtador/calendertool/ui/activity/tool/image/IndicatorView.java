@@ -100,14 +100,14 @@ public class IndicatorView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 计算出移动后的位置
-                float dx = getX() + (event.getX() - moveX);
-                float dy = getY() + (event.getY() - moveY);
+                float newX = getX() + (event.getX() - moveX);
+                float newY = getY() + (event.getY() - moveY);
                 // 限定不能超出屏幕
-                if(dx > (-width >> 1) && (dx < (screenWidth - (width >> 1)))){
-                    setTranslationX(dx);
+                if(newX > (-width >> 1) && (newX < (screenWidth - (width >> 1)))){
+                    setTranslationX(newX);
                 }
-                if(dy > (-height >> 1) && (dy < (screenHeight - (height >> 1)))){
-                    setTranslationY(dy);
+                if(newY > (-height >> 1) && (newY < (screenHeight - (height >> 1)))){
+                    setTranslationY(newY);
                 }
                 break;
             default:

@@ -95,7 +95,7 @@ public class SpliceImageTask extends AsyncTask<List<String>, Integer, String> {
     private Bitmap scaleMatrix(Bitmap bitmap, int width) {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
-        float scaleWidth = (float) ((width) / (float) bitmapWidth);
+        float scaleWidth = width / (float) bitmapWidth;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleWidth);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
@@ -109,14 +109,14 @@ public class SpliceImageTask extends AsyncTask<List<String>, Integer, String> {
 
     @Override
     protected void onProgressUpdate(Integer... values) {
-        taskCallBack.onUpDate(values[0]);
+        taskCallBack.onUpdate(values[0]);
         super.onProgressUpdate(values);
     }
 
     public interface TaskCallBack {
         void onInit();
 
-        void onUpDate(int i);
+        void onUpdate(int finishedCount);
 
         void onFinish(String path);
     }
