@@ -1,9 +1,9 @@
 package com.obtador.calendertool.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,10 +44,8 @@ public class QpxsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         //强制横屏
-        if (getRequestedOrientation() != LinearLayout.HORIZONTAL) {
-            // LinearLayout.HORIZONTAL is 0, the same value as
-            // ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, so this requests landscape.
-            setRequestedOrientation(LinearLayout.HORIZONTAL);
+        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         super.onResume();
     }

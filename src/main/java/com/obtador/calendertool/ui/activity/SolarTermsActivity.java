@@ -214,7 +214,7 @@ public class SolarTermsActivity extends AppCompatActivity {
 
     private void initStatusBar() {
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        Toolbar toolBar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolBar = findViewById(R.id.toolBar);
         setSupportActionBar(toolBar);
         // The toolbar's navigation icon behaves like the back key.
         toolBar.setNavigationOnClickListener(v -> {

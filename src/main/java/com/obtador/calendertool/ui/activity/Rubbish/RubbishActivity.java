@@ -123,7 +123,7 @@ public class RubbishActivity extends AppCompatActivity implements View.OnClickLi
         });
     }
 
-    private void getHData() {
+    private void searchRubbish() {
         String ljf_string = ljfl.getText().toString();
         // Empty input starts no query and leaves the current list as it is.
         if (TextUtils.isEmpty(ljf_string)) return;
@@ -135,7 +135,7 @@ public class RubbishActivity extends AppCompatActivity implements View.OnClickLi
                     } else {
                         Log.e(TAG, "MSG");
                         // No stored match, so the network is asked.
-                        grubbiest(ljf_string);
+                        getRubbishNet(ljf_string);
                     }
                 }, throwable -> Log.e(TAG, "getLHLData: ", throwable)));
 
@@ -145,8 +145,8 @@ public class RubbishActivity extends AppCompatActivity implements View.OnClickLi
         rubbishAdapter.setRubbishList(rubbishList);
     }
 
-    private void grubbiest(String s) {
-        mDisposable.add(NetWorkManager.getRequestTX().getRubbish(s, "YOUR_TX_API_KEY")
+    private void getRubbishNet(String word) {
+        mDisposable.add(NetWorkManager.getRequestTX().getRubbish(word, "YOUR_TX_API_KEY")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                         subscribe(txRootBean -> {
@@ -156,13 +156,13 @@ public class RubbishActivity extends AppCompatActivity implements View.OnClickLi
                             if (list.size() > 0) {
                                 // Saving and showing run side by side, and the display does not
                                 // wait for the insert.
-                                saveDataToDd(list);
+                                saveDataToDb(list);
                                 setDataToView(list);
                             }
                         }, throwable -> Toast.makeText(this, "没有这个垃圾名称，请输入关键字查询！", Toast.LENGTH_SHORT).show()));
     }
 
-    private void saveDataToDd(List<Rubbish> list) {
+    private void saveDataToDb(List<Rubbish> list) {
         mDisposable.add(CalenderToolDatabase.getInstance(getApplication()).rubbishDao().insert(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     Log.e(TAG, "saveDataToDd: 成功");
@@ -180,7 +180,7 @@ public class RubbishActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.search) {
-            getHData();
+            searchRubbish();
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }

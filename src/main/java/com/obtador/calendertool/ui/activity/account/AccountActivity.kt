@@ -141,7 +141,7 @@ class AccountActivity : AppCompatActivity(), View.OnClickListener {
             }
             R.id.add -> {
                 startActivityForResult(
-                    (Intent(this, AddAccountActivity::class.java)),
+                    Intent(this, AddAccountActivity::class.java),
                     addAccount
                 )
             }

@@ -28,19 +28,19 @@ class AccountRecyclerAdapter(
 
     override fun convert(helper: BaseViewHolder?, item: AccountSection?) {
         val data = item?.t;
-        val acount = helper?.itemView?.findViewById<TextView>(R.id.account);
+        val account = helper?.itemView?.findViewById<TextView>(R.id.account);
         val content = helper?.itemView?.findViewById<TextView>(R.id.content);
         val icon = helper?.itemView?.findViewById<ImageView>(R.id.icon);
         // Only type_ 0 renders as yellow income; any other type, or a null item, falls to the red
         // payout branch.
         if (data?.type_ == 0) {
-            acount?.setTextColor(YELLOW);
+            account?.setTextColor(YELLOW);
             // The sign is added here as text, e.g. amount_ 12.5 shows as "+12.5".
-            acount?.text = "+${data?.amount_}";
+            account?.text = "+${data?.amount_}";
             icon?.setImageResource(R.drawable.ic_in_com);
         } else {
-            acount?.setTextColor(Color.RED);
-            acount?.text = "-${data?.amount_}";
+            account?.setTextColor(Color.RED);
+            account?.text = "-${data?.amount_}";
             icon?.setImageResource(R.drawable.ic_out_pay);
         }
         content?.text = data?.con_type_;

@@ -38,16 +38,16 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // Groups the logs into sections, starting a new header whenever the day changes
     val ldData: LiveData<List<AccountSection>> = Transformations.map(mutableLiveData) {
         val secList = ArrayList<AccountSection>();
-        var t: String? = null;
+        var day: String? = null;
         for (log in it) {
-            // t starts null, so the first log always opens a header and an empty list gives no
+            // day starts null, so the first log always opens a header and an empty list gives no
             // sections. The day key is the text before the first space; a time_ without a space is
             // its own key. A day that reappears after a different day gets a second header.
-            if (!t.equals(log.time_.substringBefore(" "))) {
-                t = log.time_.substringBefore(" ");
-                secList.add(AccountSection(true, t));
+            if (!day.equals(log.time_.substringBefore(" "))) {
+                day = log.time_.substringBefore(" ");
+                secList.add(AccountSection(true, day));
             }
-            secList.add(AccountSection((log)));
+            secList.add(AccountSection(log));
         }
         secList;
     }

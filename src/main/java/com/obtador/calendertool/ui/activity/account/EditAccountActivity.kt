@@ -171,11 +171,11 @@ class EditAccountActivity : AppCompatActivity(), ItemClick<String> {
                     if (mSelected.size == 1) {
                         val attacheFileBean =
                             AppUtils.getAttacheFileFromUri(this, mSelected[0])
-                        val path = attacheFileBean.type_
+                        val type = attacheFileBean.type_
                         when {
                             // Only types starting with "image" are loaded into the preview; other
                             // files are ignored.
-                            path.startsWith("image") -> {
+                            type.startsWith("image") -> {
                                 val options = RequestOptions
                                     .bitmapTransform(RoundedCorners(10))
                                 Glide.with(this)

@@ -11,7 +11,6 @@ import com.obtador.calendertool.db.CalenderToolDatabase
 import com.obtador.calendertool.db.entity.EntityWorkLog
 import com.obtador.calendertool.utils.TimeUtil
 import io.reactivex.Completable
-import kotlin.text.isNullOrBlank
 
 class EditAccountViewModel(
     application: Application

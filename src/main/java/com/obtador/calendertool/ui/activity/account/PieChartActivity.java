@@ -263,22 +263,22 @@ public class PieChartActivity extends AppCompatActivity implements View.OnClickL
         int id = v.getId();
         if (id == R.id.tv_sr) {
             tv_sr.setTextColor(0xFF2E8B57);
-            tv_zc.setTextColor(0xFF000000);
-            tv_hz.setTextColor(0xFF000000);
+            tv_zc.setTextColor(Color.BLACK);
+            tv_hz.setTextColor(Color.BLACK);
             type = 0;
             getPieData();
         } else if (id == R.id.tv_zc) {
             tv_zc.setTextColor(0xFF2E8B57);
-            tv_sr.setTextColor(0xFF000000);
-            tv_hz.setTextColor(0xFF000000);
+            tv_sr.setTextColor(Color.BLACK);
+            tv_hz.setTextColor(Color.BLACK);
             type = 1;
             getPieData();
         } else if (id == R.id.tv_hz) {
             type = -1;
             getPieData();
             tv_hz.setTextColor(0xFF2E8B57);
-            tv_sr.setTextColor(0xFF000000);
-            tv_zc.setTextColor(0xFF000000);
+            tv_sr.setTextColor(Color.BLACK);
+            tv_zc.setTextColor(Color.BLACK);
         } else if (id == R.id.month || id == R.id.icon_month) {
             // The picker shows only year and month. The lambda parameter named date shadows the
             // field, hence this.date below.

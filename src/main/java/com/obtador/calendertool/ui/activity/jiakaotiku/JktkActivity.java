@@ -37,10 +37,10 @@ public class JktkActivity extends AppCompatActivity {
     /**
      * 从网络获取驾考题库
      */
-    private void getJkListNet(String str1) {
+    private void getJkListNet(String type) {
         // The call first goes through handleResult and then applySchedulers. The subscription is
         // kept in mDisposable so it can be disposed with the others.
-        mDisposable.add(NetWorkManager.getRequest2().getReason(str1, "YOUR_API_KEY")
+        mDisposable.add(NetWorkManager.getRequest2().getReason(type, "YOUR_API_KEY")
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(jks -> {

@@ -2,6 +2,7 @@ package com.obtador.calendertool.ui.activity.plan
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -65,7 +66,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
     private var sDate: String? = null
     var entityPlan: EntityPlan? = null
     private var contentWindow: PopupWindow? = null
-    private var rePeatWindow: PopupWindow? = null
+    private var repeatWindow: PopupWindow? = null
 
     private val tag = "EditPlanActivity"
 
@@ -157,8 +158,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
         val extraDate = intent?.extras?.get("date")
         // The "edit" extra must always be supplied as a Boolean. If it is missing, this cast
         // fails.
-        val editPlan = intent?.extras?.get("edit") as Boolean
-        edit = editPlan
+        edit = intent?.extras?.get("edit") as Boolean
         if (edit) {
             extraDate?.let {
                 entityPlan = it as EntityPlan
@@ -200,10 +200,10 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
                 it.time_?.let {
                     tvTime.text = it
                 }
-                val findViewById = findViewById<Button>(R.id.delete)
-                findViewById.visibility = View.VISIBLE
+                val deleteButton = findViewById<Button>(R.id.delete)
+                deleteButton.visibility = View.VISIBLE
 
-                findViewById.setOnClickListener { _ ->
+                deleteButton.setOnClickListener { _ ->
                     deletePlan(it)
                 }
 
@@ -304,11 +304,11 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
         }
         val event =
             CalendarEvent(
-                resources.getString(R.string.app_name).toString() + MyApplication.context.getString(R.string.Appreminder),
+                resources.getString(R.string.app_name) + MyApplication.context.getString(R.string.Appreminder),
                 etContent.text.toString(),
                 null,
                 dtstart,
-                dtstart + 60000,
+                dtstart + DateUtils.MINUTE_IN_MILLIS,
                 0,
                 rRule
             )
@@ -403,27 +403,27 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
             )
         // Each popup is built once and then reused. dataList is rebuilt on every call, but only
         // the first build uses it.
-        if (null == rePeatWindow) {
+        if (null == repeatWindow) {
             val contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null)
-            rePeatWindow =
+            repeatWindow =
                 PopupWindow(
                     contentView, // 内容视图
                     ViewGroup.LayoutParams.MATCH_PARENT, // 宽度
                     ViewGroup.LayoutParams.WRAP_CONTENT // 高度
                 )
-            val findViewById = contentView.findViewById<RecyclerView>(R.id.list)
-            findViewById.adapter = TextAdapter(dataList, this, 1)
+            val list = contentView.findViewById<RecyclerView>(R.id.list)
+            list.adapter = TextAdapter(dataList, this, 1)
             // 设置背景
-            rePeatWindow!!.setBackgroundDrawable(ColorDrawable())
+            repeatWindow!!.setBackgroundDrawable(ColorDrawable())
 
             // 点击外部关闭弹窗
-            rePeatWindow!!.setOutsideTouchable(true)
+            repeatWindow!!.setOutsideTouchable(true)
 
             // 设置获取焦点
-            rePeatWindow!!.setFocusable(true)
+            repeatWindow!!.setFocusable(true)
         }
 
-        rePeatWindow!!.showAtLocation(
+        repeatWindow!!.showAtLocation(
             window.decorView,
             Gravity.BOTTOM,
             0,
@@ -440,7 +440,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
                     ViewGroup.LayoutParams.MATCH_PARENT, // 宽度
                     ViewGroup.LayoutParams.WRAP_CONTENT // 高度
                 )
-            val findViewById = contentView.findViewById<RecyclerView>(R.id.list)
+            val list = contentView.findViewById<RecyclerView>(R.id.list)
             val dataList =
                 mutableListOf(
                     getString(R.string.birthday),
@@ -452,7 +452,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
                     getString(R.string.entertainment),
                     getString(R.string.other)
                 )
-            findViewById.adapter = TextAdapter(dataList, this, 0)
+            list.adapter = TextAdapter(dataList, this, 0)
 
             // 设置背景
             contentWindow!!.setBackgroundDrawable(ColorDrawable())
@@ -482,7 +482,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
                 it.dismiss()
             }
         }
-        rePeatWindow?.let {
+        repeatWindow?.let {
             if (it.isShowing) {
                 it.dismiss()
             }
@@ -514,7 +514,7 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
 
             1 -> {
                 tvRepeat.text = data
-                rePeatWindow?.dismiss()
+                repeatWindow?.dismiss()
             }
         }
     }

@@ -58,14 +58,6 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * Entry point for the thread started in surfaceCreated; touch handlers call drawRuler directly
-     * on the UI thread.
-     */
-    static void drawFromThread(RulerView rulerView) {
-        rulerView.drawRuler();
-    }
-
-    /**
      * 绘制刻度尺
      */
     private void drawRuler() {
@@ -107,7 +99,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
                 r.left = x - 1;
                 r.top = 0;
                 r.right = x + 1;
-                r.bottom = 0 + longTickHeight * tickScale;
+                r.bottom = longTickHeight * tickScale;
                 canvas.drawRect(r, tickPaint);
                 n++;
                 x += scaleSpacing;
@@ -166,11 +158,11 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         clipPaint.setStyle(Paint.Style.FILL); // 设置画笔填充
 
         // 画滑动圈圈
-        Paint paint1 = new Paint();
-        paint1.setAntiAlias(true);// 抗锯齿
-        paint1.setColor(lightBlackColor);
-        paint1.setStyle(Paint.Style.FILL); // 设置画笔填充
-        paint1.setStrokeWidth(strokeWidth);
+        Paint ringPaint = new Paint();
+        ringPaint.setAntiAlias(true);// 抗锯齿
+        ringPaint.setColor(lightBlackColor);
+        ringPaint.setStyle(Paint.Style.FILL); // 设置画笔填充
+        ringPaint.setStrokeWidth(strokeWidth);
 
         // Paint order matters: white fills first, then the light-black outer disc, then the
         // dark-gray inner disc on top, leaving a ring of width outerRadius - innerRadius.
@@ -178,16 +170,16 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         canvas.drawCircle(screenWidth / 2, screenHeight / 2, innerRadius, clipPaint);
 
 
-        canvas.drawCircle(screenWidth / 2, screenHeight / 2, outerRadius, paint1);
+        canvas.drawCircle(screenWidth / 2, screenHeight / 2, outerRadius, ringPaint);
 
-        paint1.setColor(darkGrayColor);
-        canvas.drawCircle(screenWidth / 2, screenHeight / 2, innerRadius, paint1);
+        ringPaint.setColor(darkGrayColor);
+        canvas.drawCircle(screenWidth / 2, screenHeight / 2, innerRadius, ringPaint);
 
-        paint1.setColor(lightBlackColor);
+        ringPaint.setColor(lightBlackColor);
 
         // 绘制滑块
         canvas.drawCircle(screenWidth / 2 + outerRadius - 20, screenHeight / 2 + (outerRadius / 2 + 20), knobRadius, clipPaint);
-        canvas.drawCircle(screenWidth / 2 + outerRadius - 20, screenHeight / 2 + (outerRadius / 2 + 20), knobRadius, paint1);
+        canvas.drawCircle(screenWidth / 2 + outerRadius - 20, screenHeight / 2 + (outerRadius / 2 + 20), knobRadius, ringPaint);
 
         // Adding half the text height to the baseline centres the digits vertically on the circle.
         canvas.drawText(kedu, screenWidth / 2 - bigTextWidth / 2, screenHeight / 2 + bigRect.height() / 2, paint);
@@ -204,7 +196,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
     private void initResources(Activity activity) {
         // This value comes from dk_gray, the same colour as darkGrayColor; it colours the ticks,
         // pointer and labels.
-        int green = ContextCompat.getColor(activity, R.color.dk_gray);
+        int tickColor = ContextCompat.getColor(activity, R.color.dk_gray);
         whiteColor = ContextCompat.getColor(activity, R.color.white);
         lightBlackColor = ContextCompat.getColor(activity, R.color.light_black);
         darkGrayColor = ContextCompat.getColor(activity, R.color.dk_gray);
@@ -236,14 +228,14 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         holder = getHolder();
         holder.addCallback(this);
         tickPaint = new Paint();
-        tickPaint.setColor(green);
+        tickPaint.setColor(tickColor);
         linePaint = new Paint();
-        linePaint.setColor(green);
+        linePaint.setColor(tickColor);
         linePaint.setStrokeWidth(4);
         textPaint = new Paint();
         textPaint.setTextSize(textSize);
         textPaint.setAntiAlias(true);
-        textPaint.setColor(green);
+        textPaint.setColor(tickColor);
         // The pointer starts on tick 0, matching kedu = 0.
         lineX = margin;
         kedu = 0;
@@ -252,8 +244,9 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // Each surface creation draws the first frame on a new thread.
-        new Thread(() -> drawFromThread(this)).start();
+        // Each surface creation draws the first frame on a new thread; touch handlers call
+        // drawRuler directly on the UI thread.
+        new Thread(this::drawRuler).start();
     }
 
     @Override
