@@ -42,7 +42,8 @@ public abstract class CommonActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         RequestPermissions.getInstance().applyResultDispose(requestCode, null, getInstance());
-        // RequestPermissions.REQUEST_CODE is handled again 500 ms later through DelayedRecheckThread and handler.
+        // RequestPermissions.REQUEST_CODE is handled again 500 ms later through
+        // DelayedRecheckThread and handler.
         if (requestCode == RequestPermissions.REQUEST_CODE) {
             new DelayedRecheckThread().start();
         }

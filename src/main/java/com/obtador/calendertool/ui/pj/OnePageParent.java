@@ -121,7 +121,8 @@ public class OnePageParent extends RelativeLayout {
             case MotionEvent.ACTION_MOVE:
                 float moveY = ev.getRawY();
                 Log.e("KonTouchEvent", "onTouchEvent ACTION_MOVE " + "moveY:" + moveY+",(firstY - moveY):"+( firstY - moveY ));
-                // A negative deltaY means the finger moved down; upward moves leave the page unchanged.
+                // A negative deltaY means the finger moved down; upward moves leave the page
+                // unchanged.
                 float deltaY= firstY - moveY;
                 if( deltaY < 0) {
                     // Past 200px of downward drag the page slides off screen; before that it follows the finger and fades

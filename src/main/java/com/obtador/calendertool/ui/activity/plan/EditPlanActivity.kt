@@ -288,8 +288,8 @@ class EditPlanActivity : AppCompatActivity(), ItemClick<String> {
             finish_ = if (cbFinish.isChecked) 1 else 0
             time_ = tvTime.text.toString()
         }
-        // Start and end are epoch milliseconds. The end is dtstart + 60000, so every event lasts
-        // exactly one minute.
+        // Start and end are epoch milliseconds. The end is one minute after dtstart, so every event
+        // lasts exactly one minute.
         val dtstart = TimeUtil.convert2long(TimeUtil.getStringDateByFormat(remindDate))
         // These are iCalendar recurrence rules. Codes 1 to 4 map to daily, weekly, monthly and
         // yearly, and any other code leaves the event non-repeating.
